@@ -1,0 +1,40 @@
+package com.zs.jianzhi.utils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.binioter.guideview.Component;
+import com.zs.jianzhi.R;
+
+/**
+ * Drawn below the highlighted target and aligned to its end edge. Used together with
+ * PushTaskTopComponent.
+ */
+public class PushTaskBottomComponent implements Component {
+    @Override
+    public View getView(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.guide_push_bottom, null);
+        return view;
+    }
+
+    @Override
+    public int getAnchor() {
+        return Component.ANCHOR_BOTTOM;
+    }
+
+    @Override
+    public int getFitPosition() {
+        return Component.FIT_END;
+    }
+
+    @Override
+    public int getXOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getYOffset() {
+        // Positive offset moves the view 10 units further down, away from the target.
+        return 10;
+    }
+}

@@ -1,0 +1,67 @@
+package com.zs.jianzhi.utils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.binioter.guideview.Component;
+import com.binioter.guideview.Guide;
+import com.zs.jianzhi.R;
+
+public class TaskToPushComponent implements Component {
+
+
+    private GuideUtils.OnGuideListener onGuideListener;
+
+    private Guide mGuide;
+
+    /**
+     * Must be called before the skip icon is tapped, or the tap notifies the listener but leaves
+     * the guide showing.
+     */
+    public void setGuideView(Guide guide) {
+        mGuide = guide;
+    }
+
+    @Override
+    public View getView(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.guide_task_push, null);
+        ImageView iv = view.findViewById(R.id.guide_skip_iv);
+        iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onGuideListener != null) {
+                    onGuideListener.onSkip();
+                }
+                if (mGuide!=null){
+                    mGuide.dismiss();
+                }
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public int getAnchor() {
+        return 1;
+    }
+
+    @Override
+    public int getFitPosition() {
+        return 16;
+    }
+
+    @Override
+    public int getXOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getYOffset() {
+        return 0;
+    }
+
+    public void setOnGuideListener(GuideUtils.OnGuideListener onGuideListener) {
+        this.onGuideListener = onGuideListener;
+    }
+}
