@@ -121,7 +121,7 @@ public class Tools {
             return false;
         }
         // A listed three-digit prefix followed by exactly 8 digits, e.g. 13812345678 passes.
-        String regex = "^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(166)|(17[0,1,3,5,6,7,8])|(18[0-9])|(19[8|9]))\\d{8}$";
+        String regex = "^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(166)|(17[0135678])|(18[0-9])|(19[89]))\\d{8}$";
         // Length is checked before the pattern so an 11-digit rule gets its own message. A toast
         // is shown for each failure.
         if (et_phone.length() != 11) {

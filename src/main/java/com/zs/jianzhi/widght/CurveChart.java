@@ -540,7 +540,7 @@ public class CurveChart extends View {
             /**
              * 默认带出时，线条是Y轴方向对准。如果需要调整到点的范围，只需传入currentX即可
              */
-            canvas.drawLine(currentX, endY, currentX, startY, clickTitlePaint);
+            canvas.drawLine(currentX, endY, currentX, startY, clickLinePaint);
             /**
              * 图注符合数据的 默认展示的 线条数 根据该数做自裂配显示大小
              */

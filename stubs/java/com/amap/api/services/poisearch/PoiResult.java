@@ -1,0 +1,22 @@
+/*
+ * Stand-in for AMap's PoiResult (AMap search SDK, not served by any registry): one page of a
+ * keyword search.
+ */
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiResult {
+    private final ArrayList<PoiItem> pois;
+
+    PoiResult(List<PoiItem> pois) {
+        this.pois = new ArrayList<>(pois);
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+}
