@@ -1,0 +1,321 @@
+/*
+ * Stand-in for the device that hosts the app: Robolectric creates the activities the app starts,
+ * as Android would, and this class passes on what a user does (taps, typed text) and what the
+ * user sees (texts with their bounds, screenshots). The start (Start) and the screen tests use it.
+ */
+package com.zs.jianzhi.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zs.jianzhi.base.BaseActivity;
+import com.zs.jianzhi.com_http.UrlUtils;
+import com.zs.jianzhi.stubserver.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Host {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+
+    /** Starts the stub server once and points the app at it, before the first request. */
+    public static StubServer server() {
+        try {
+            StubServer server = StubServer.shared();
+            UrlUtils.IP = server.url();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher of the device does. */
+    public Activity launch() {
+        server();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent, null);
+    }
+
+    /** Starts one activity of the app with the given intent. */
+    public Activity start(Intent intent, ShadowActivity.IntentForResult request) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            stack.add(controller);
+            requests.add(request);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity on top, or null when the app has closed all its screens. */
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets the app run for the given time: its main looper, its network threads, the screens it opens and closes. */
+    public void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            sleep(15);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+        }
+    }
+
+    /** Runs the app until the condition holds (at most 10 s of the app's time). */
+    public void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) settle(50);
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out on " + describe());
+    }
+
+    private void follow() {
+        for (boolean moved = true; moved; ) {
+            moved = false;
+            Activity top = current();
+            if (top == null) return;
+            // Robolectric records each start twice, with and without its request code
+            ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
+            Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = forResult != null ? forResult.intent : plain;
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(top.getPackageName())) {
+                start(next, forResult != null && forResult.requestCode >= 0 ? forResult : null);
+                moved = true;
+                continue;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    finish(i);
+                    moved = true;
+                    break;
+                }
+            }
+        }
+    }
+
+    private void finish(int index) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        ShadowActivity.IntentForResult request = requests.remove(index);
+        boolean wasTop = index == stack.size();
+        if (wasTop) controller.pause().stop();
+        controller.destroy();
+        if (wasTop && !stack.isEmpty()) {
+            Activity back = current();
+            if (request != null && back instanceof BaseActivity) {
+                ShadowActivity finished = shadowOf(controller.get());
+                ((BaseActivity) back).onActivityResult(request.requestCode, finished.getResultCode(), finished.getResultIntent());
+            }
+            stack.get(stack.size() - 1).restart().start().resume();
+        }
+    }
+
+    /** The Back key, as the user presses it. */
+    public void back() {
+        current().onBackPressed();
+        settle(300);
+    }
+
+    /** The windows on screen, bottom first: the top activity, then its dialogs and popups. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        Activity top = current();
+        if (top == null) return roots;
+        roots.add(top.getWindow().getDecorView());
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(Host.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> views = ReflectionHelpers.getField(global, "mViews");
+        for (View v : views) {
+            boolean activity = ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            if (!activity && v.isShown() && v.getWidth() > 0 && owner(v.getContext()) == top) roots.add(v);
+        }
+        return roots;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** Finds the shown view whose text contains the given text, or whose id is named so; dialogs first. */
+    public View find(String textOrId) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), textOrId);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, String key) {
+        if (!view.isShown()) return null;
+        if (view.getId() != View.NO_ID && view.getId() > 0) {
+            try {
+                if (key.equals(view.getResources().getResourceEntryName(view.getId()))) return view;
+            } catch (RuntimeException ignored) {
+                // ids made in code have no name
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        if (view instanceof TextView && !(view instanceof EditText)
+                && ((TextView) view).getText().toString().contains(key)) return view;
+        return null;
+    }
+
+    /** Taps the view found by text or id name at its middle (or at the text itself inside a longer text), as a finger would. */
+    public void tap(String textOrId) {
+        View view = find(textOrId);
+        if (view == null) throw new AssertionError("nothing shown named " + textOrId + " on " + describe());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            int offset = tv.getText().toString().indexOf(textOrId);
+            Layout layout = tv.getLayout();
+            if (offset >= 0 && layout != null && tv.getText().length() > textOrId.length()) {
+                int middle = offset + textOrId.length() / 2;
+                int line = layout.getLineForOffset(middle);
+                x = at[0] + tv.getTotalPaddingLeft() - tv.getScrollX() + layout.getPrimaryHorizontal(middle);
+                y = at[1] + tv.getTotalPaddingTop() - tv.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+            }
+        }
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle(600);
+    }
+
+    /** Types into the field found by id name, as the keyboard would: focus, then the text. */
+    public void type(String id, String text) {
+        View view = find(id);
+        if (!(view instanceof EditText)) throw new AssertionError("no field " + id + " on " + describe());
+        EditText field = (EditText) view;
+        field.requestFocus();
+        field.setText(text);
+        field.setSelection(field.getText().length());
+        settle(300);
+    }
+
+    /** Every text shown, with its bounds on screen, one per line. */
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        out.append("[");
+        for (ActivityController<? extends Activity> c : stack) out.append(c.get().getClass().getSimpleName()).append(c == stack.get(stack.size() - 1) ? "" : " > ");
+        out.append("]\n");
+        for (View root : windows()) texts(root, out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
+            Rect r = new Rect();
+            if (text != null && text.length() > 0 && tv.getGlobalVisibleRect(r)) {
+                String name = "";
+                try {
+                    if (tv.getId() > 0) name = tv.getResources().getResourceEntryName(tv.getId()) + " ";
+                } catch (RuntimeException ignored) {
+                    // ids made in code have no name
+                }
+                out.append("  ").append(name).append(r.toShortString()).append(' ')
+                        .append(text.toString().replace('\n', ' ')).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+    }
+
+    /** Draws what is on screen, the activity and the windows above it, into a PNG file. */
+    public void screenshot(File file) {
+        List<View> roots = windows();
+        if (roots.isEmpty()) return;
+        DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            // a window is placed by its gravity, as the window manager of a device does
+            int gravity = ((WindowManager.LayoutParams) root.getLayoutParams()).gravity;
+            int x = (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT ? 0 : (screen.widthPixels - root.getWidth()) / 2;
+            int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            int y = vertical == Gravity.TOP ? 0 : vertical == Gravity.BOTTOM ? screen.heightPixels - root.getHeight()
+                    : (screen.heightPixels - root.getHeight()) / 2;
+            if (root != roots.get(0)) {
+                canvas.drawColor(Color.argb(90, 0, 0, 0));
+            } else {
+                x = 0;
+                y = 0;
+            }
+            canvas.save();
+            canvas.translate(x, y);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
