@@ -26,9 +26,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zs.jianzhi.Activity_Main;
 import com.zs.jianzhi.base.BaseActivity;
 import com.zs.jianzhi.com_http.UrlUtils;
 import com.zs.jianzhi.stubserver.StubServer;
+import com.zs.jianzhi.utils.SharedPerfencensUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +69,19 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent, null);
+    }
+
+    /** Launches the app with consent already given and logs in by password on the login screen, as a user does; returns the main screen. */
+    public Activity login(String phone, String password) {
+        SharedPerfencensUtils.getInstance().putBoolean("privacy", true);
+        launch();
+        waitFor(() -> find("loginBtn") != null);
+        type("phone_et", phone);
+        type("passwor_et", password);
+        tap("loginBtn");
+        waitFor(() -> current() instanceof Activity_Main);
+        settle(1000);
+        return current();
     }
 
     /** Starts one activity of the app with the given intent. */
@@ -232,6 +247,25 @@ public class Host {
         down.recycle();
         up.recycle();
         settle(600);
+    }
+
+    /** Drags a finger from the middle of the view found by text or id name by dy dp (down when positive), as a pull does. */
+    public void swipe(String textOrId, int dyDp) {
+        View view = find(textOrId);
+        if (view == null) throw new AssertionError("nothing shown named " + textOrId + " on " + describe());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float dy = dyDp * view.getResources().getDisplayMetrics().density;
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle(1000);
     }
 
     /** Types into the field found by id name, as the keyboard would: focus, then the text. */

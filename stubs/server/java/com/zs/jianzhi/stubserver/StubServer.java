@@ -101,12 +101,26 @@ public class StubServer {
     private final HttpServer http;
 
     private StubServer() throws IOException {
-        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
-            db = Data.resolve(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))).getAsJsonObject();
-        }
-        data = new Data(db);
+        db = new JsonObject();
         files = Files.createTempDirectory("stubserver");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        load();
+        data = new Data(db);
+        HrApi.register(this);
+        TaskApi.register(this);
+        data.register(this);
+        http.createContext("/", this::exchange);
+        http.start();
+    }
+
+    /** Reads seed.json into db: the state every server starts with. */
+    private void load() throws IOException {
+        JsonObject seed;
+        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
+            seed = Data.resolve(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))).getAsJsonObject();
+        }
+        for (String key : new ArrayList<>(db.keySet())) db.remove(key);
+        for (String key : seed.keySet()) db.add(key, seed.get(key));
         for (JsonElement task : db.getAsJsonArray("tasks")) {
             List<JsonElement> seeded = new ArrayList<>();
             task.getAsJsonObject().getAsJsonArray("file").forEach(seeded::add);
@@ -118,11 +132,15 @@ public class StubServer {
                 f.addProperty("link", saveFile(f.get("name").getAsString(), f.remove("content").getAsString().getBytes(StandardCharsets.UTF_8)).get("path").getAsString());
             }
         }
-        HrApi.register(this);
-        TaskApi.register(this);
-        data.register(this);
-        http.createContext("/", this::exchange);
-        http.start();
+    }
+
+    /** Back to the seed state: what the app wrote, tokens and captchas are dropped (for tests that write). */
+    public synchronized void reset() throws IOException {
+        load();
+        tokens.clear();
+        ended.clear();
+        captchas.clear();
+        sent.clear();
     }
 
     /** A new server with fresh seed state on a free port. */
