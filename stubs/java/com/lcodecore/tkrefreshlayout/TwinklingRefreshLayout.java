@@ -11,6 +11,7 @@
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -182,7 +183,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
                 if (!dragging && !refreshing && !loadingMore && content != null) {
-                    if (dy > touchSlop && !content.canScrollVertically(-1)) {
+                    if (dy > touchSlop && atTop(content)) {
                         dragging = true;
                         pullingDown = true;
                         downY += touchSlop;
@@ -240,6 +241,16 @@ public class TwinklingRefreshLayout extends FrameLayout {
             }
         }
         setPull(0);
+    }
+
+    /** At its top: a list whose first item starts at its top edge (a zero-height first item makes canScrollVertically(-1) true), else a child that cannot scroll up. */
+    private static boolean atTop(View content) {
+        if (content instanceof RecyclerView && ((RecyclerView) content).getChildCount() > 0) {
+            RecyclerView list = (RecyclerView) content;
+            View first = list.getChildAt(0);
+            return list.getChildAdapterPosition(first) == 0 && first.getTop() >= list.getPaddingTop();
+        }
+        return !content.canScrollVertically(-1);
     }
 
     /** Auto load-more: the child was scrolled down to its end. */

@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -83,7 +84,7 @@ public class Tiny {
             String path = file.getAbsolutePath();
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, bounds);
+            decode(bounds);
             if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
                 throw new IOException("not an image: " + path);
             }
@@ -95,7 +96,7 @@ public class Tiny {
             while (decode.inSampleSize * 2 * scale <= 1f) {
                 decode.inSampleSize *= 2;
             }
-            Bitmap bitmap = BitmapFactory.decodeFile(path, decode);
+            Bitmap bitmap = decode(decode);
             if (bitmap == null) {
                 throw new IOException("cannot decode: " + path);
             }
@@ -119,6 +120,13 @@ public class Tiny {
                 bitmap.recycle();
             }
             return out.getAbsolutePath();
+        }
+
+        /** Reads the file through a stream of its own (BitmapFactory.decodeFile's close needs JDK internals on the JVM). */
+        private Bitmap decode(BitmapFactory.Options options) throws IOException {
+            try (FileInputStream in = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
         }
     }
 }

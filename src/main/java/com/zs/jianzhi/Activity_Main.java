@@ -502,6 +502,10 @@ public class Activity_Main extends BaseActivity<MainPresenter> implements RadioG
                     if (framgment_task.fragment1 != null){
                         framgment_task.fragment1.openGuide();
                     }
+                }else {
+                    // Without the task module no task guide runs to unlock the tabs that were
+                    // locked before 117 was posted.
+                    setDoNoTouch(false);
                 }
                 break;
             case 118:

@@ -165,9 +165,10 @@ public class Activity_History extends BaseActivity<HistoryPresenter> implements 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         uiAdapter = new Adapter_History(this);
         uiAdapter.setType(mCurrentType);
-        // A type change reloads both the chart and the list at the current index.
+        // A type change reloads both the chart and the list from page 1.
         uiAdapter.setOnTypeChangeListener(type -> {
             mType = type;
+            index = 1;
             initTitle(true);
         });
         recyclerView.setAdapter(uiAdapter);
@@ -435,6 +436,7 @@ public class Activity_History extends BaseActivity<HistoryPresenter> implements 
             if (changeTimeWindow != null) {
                 changeTimeWindow.dismiss();
             }
+            index = 1;
             initTitle(true);
         });
 

@@ -177,7 +177,7 @@ public class Fragment_Data extends BaseFragment<FragmentDataPresenter> implement
     public void onGetMessageCount(MessageCountBean bean) {
         if (bean==null) return;
         int count = bean.getNumber();
-        // A count of 0 changes nothing, so a badge already shown stays visible.
+        // A count of 0 hides the badge.
         if (count!=0){
             alarmCountTv.setVisibility(View.VISIBLE);
             // Counts of 99 or more show "...". For example, 120 gives "..." and 12 gives "12".
@@ -185,6 +185,8 @@ public class Fragment_Data extends BaseFragment<FragmentDataPresenter> implement
 
             alarmCountTv.setText(text);
 
+        }else {
+            alarmCountTv.setVisibility(View.GONE);
         }
     }
 

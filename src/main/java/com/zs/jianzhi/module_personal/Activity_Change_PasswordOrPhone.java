@@ -314,6 +314,8 @@ public class Activity_Change_PasswordOrPhone extends BaseActivity<PhoneAndPwdPre
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+            changeCodeTv.setClickable(true);
+            changeCodeTv.setText("重新获取");
         }
         super.onStop();
     }

@@ -133,7 +133,7 @@ public class Activity_Sign extends BaseActivity<SignPresenter> implements SignCo
         // Request code 11 identifies this request in the callback. Location starts only after the
         // permissions are granted.
         PermissionUtils.getInstance().checkPermissions(this, permission, 11, (success, requestCode) -> {
-            if (success && requestCode == 11) {
+            if (requestCode == 11) {
                 if (success) {
                     initLocation();
                 } else {
@@ -175,7 +175,7 @@ public class Activity_Sign extends BaseActivity<SignPresenter> implements SignCo
                 refreshBottomView.setNoData(false);
                 if (totalPage > index) {
                     refreshBottomView.setStartLoadMore();
-                    postDelayedHandler500(() -> mPresenter.getSignList(String.valueOf(index)));
+                    postDelayedHandler500(() -> mPresenter.getSignList(String.valueOf(index + 1)));
                 } else {
                     refreshBottomView.setNoMore(true);
                     // With no further pages, the footer shows no-more and load-more ends after 1 s
@@ -417,9 +417,6 @@ public class Activity_Sign extends BaseActivity<SignPresenter> implements SignCo
     public void onGetStoreIndex2(StoreIndexBean2 storeIndexBean2) {
         String latitude = storeIndexBean2.getLatitude();
         String longitude = storeIndexBean2.getLongitude();
-        // Cached for later sign taps, even when empty or zero.
-        SharedPerfencensUtils.getInstance().putString("store_lat", latitude);
-        SharedPerfencensUtils.getInstance().putString("store_lon", longitude);
         // An empty value or 0 for either coordinate means the store has no address.
         if (TextUtils.isEmpty(latitude) || Double.valueOf(latitude) == 0
                 || TextUtils.isEmpty(longitude) || Double.valueOf(longitude) == 0) {
@@ -433,6 +430,9 @@ public class Activity_Sign extends BaseActivity<SignPresenter> implements SignCo
                         }
                     });
         } else {
+            // Cached for later sign taps only once the store has a position.
+            SharedPerfencensUtils.getInstance().putString("store_lat", latitude);
+            SharedPerfencensUtils.getInstance().putString("store_lon", longitude);
             if (mLocationClient == null) {
                 initLocation();
             } else {

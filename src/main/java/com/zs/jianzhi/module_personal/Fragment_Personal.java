@@ -201,7 +201,7 @@ public class Fragment_Personal extends BaseFragment<PersonalFragmentPresenter> i
                     if (isSuccess) {
                         Activity_Sign.newInstance(getContext());
                     } else {
-                        toast("请开启定权限");
+                        toast("请开启定位权限");
                     }
                 });
                 break;

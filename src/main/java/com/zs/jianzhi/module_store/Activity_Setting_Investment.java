@@ -245,6 +245,7 @@ public class Activity_Setting_Investment extends BaseActivity<SettingInvestmentP
         // A null bean means no person is known for the number. The fields are unlocked for manual
         // entry and the yellow notice is shown.
         if (bean == null) {
+            personId = 0;
             contactEt.setEnabled(true);
             sexRb1.setClickable(true);
             sexRb2.setClickable(true);

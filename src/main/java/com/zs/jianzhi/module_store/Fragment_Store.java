@@ -221,7 +221,7 @@ public class Fragment_Store extends BaseFragment<StoreIndexPresenter> implements
         hideLoadingDialog();
         // Kept so the second guide step can pass it to Activity_Setting_Bank.
         storeBean = bean2;
-        if (null == uiAdapter){
+        if (null == bean2){
             ((Activity_Main)getActivity()).setDoNoTouch(false);
             isDoNotTouch = false;
             uiAdapter.clearUiData();

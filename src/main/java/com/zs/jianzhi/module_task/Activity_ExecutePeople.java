@@ -172,8 +172,9 @@ public class Activity_ExecutePeople extends BaseActivity<ExecutePeoplePresenter>
             listItem.setTitle(sourceList.get(i).getHotelName());
             list.add(listItem);
         }
-        // Every page is passed to setData, whatever its index.
-        adapter.setData(list);
+        // Page 1 replaces the list, later pages are appended.
+        if (index == 1) adapter.setData(list);
+        else adapter.addData(list);
     }
 
 }

@@ -68,10 +68,11 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
     @BindView(R.id.change_layout_lienView)
     View lineView;
     /**
-     * Current page number, shared by both lists. Reset to 1 on refresh, list switch or store
-     * change. Each list response overwrites it with the page the server returned.
+     * Current page number of the pending list (index) and of the finished list (indexTow). Reset
+     * to 1 on refresh or store change. Each list response overwrites its own with the page the
+     * server returned.
      */
-    private int index = 1;
+    private int index = 1, indexTow = 1;
     private Adapter_Task finisAdapter, waitAdapter;
     private String storeId;
     /**
@@ -96,7 +97,7 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
 
     /**
      * Total pages last reported for the pending list (One) and the finished list (Tow). Load-more
-     * compares these against index.
+     * compares these against index and indexTow.
      */
     private int totlePageOne = 1, totlePageTow = 1;
 
@@ -162,7 +163,7 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
     final void getListFromNet() {
         if (mPresenter != null) {
             mPresenter.getWaitTaskList(storeId, String.valueOf(index));
-            mPresenter.getFinishTaskList(storeId, String.valueOf(index));
+            mPresenter.getFinishTaskList(storeId, String.valueOf(indexTow));
         }
     }
 
@@ -171,7 +172,7 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
      */
     public void refreshTask() {
         storeId = spUtils.getString("storeId");
-        index = 1;
+        index = indexTow = 1;
         //获取数据
         showLoadingDialog();
         getListFromNet();
@@ -199,12 +200,13 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
                 refreshBottomView.setNoMore(false);
                 // Pull-to-refresh restarts at page 1 and requests only this layout's list, after a
                 // 500 ms delay.
-                index = 1;
+                if (contorl == 1) index = 1;
+                else indexTow = 1;
                 postDelayedHandler500(() -> {
                     if (contorl == 1) {
                         mPresenter.getWaitTaskList(storeId, String.valueOf(index));
                     } else if (contorl == 2) {
-                        mPresenter.getFinishTaskList(storeId, String.valueOf(index));
+                        mPresenter.getFinishTaskList(storeId, String.valueOf(indexTow));
                     }
                 });
             }
@@ -215,14 +217,15 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
                 // Loads more only while pages remain. With totalPage 3 and index 2 it requests
                 // page 3. With index 3 it shows "no more" instead.
                 int totle = contorl == 1 ? totlePageOne : totlePageTow;
-                if (totle > index) {
-                    index++;
+                if (totle > (contorl == 1 ? index : indexTow)) {
+                    if (contorl == 1) index++;
+                    else indexTow++;
                     refreshBottomView.setStartLoadMore();
                     postDelayedHandler500(() -> {
                         if (contorl == 1) {
                             mPresenter.getWaitTaskList(storeId, String.valueOf(index));
                         } else if (contorl == 2) {
-                            mPresenter.getFinishTaskList(storeId, String.valueOf(index));
+                            mPresenter.getFinishTaskList(storeId, String.valueOf(indexTow));
                         }
                     });
                 } else {
@@ -295,7 +298,6 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
     private void showWaitList(String currentTime) {
         // The header text names the list the toggle will switch to, not the one shown: "已完成任务"
         // while pending is visible.
-        index = 1;
         changeLayoutIconIv.setImageResource(R.drawable.icon_title_down_blue);
         waitLayout.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.login_logo_show));
         waitLayout.setVisibility(View.VISIBLE);
@@ -316,7 +318,6 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
         changeTimeTv.setText("待完成任务(" + currentTime + ")");
         changeLayout.setTag("finish");
         changeLayoutIconIv.setImageResource(R.drawable.icon_title_up_blue);
-        index = 1;
     }
 
     /**
@@ -365,11 +366,11 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
         if (taskListBean == null) return;
 
         //刷新或获取新数据
-        index = taskListBean.getIndex();
+        indexTow = taskListBean.getIndex();
         totlePageTow = taskListBean.getTotalPage();//获取总页数
         List<TaskListBean.ListBean> list = taskListBean.getList();
         if (finisAdapter != null) {
-            if (index == 1) {
+            if (indexTow == 1) {
                 if (list == null || list.size() == 0) {
                     finisAdapter.clearData();
                 }
@@ -387,7 +388,7 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
     public void updateStoreId(String id) {
         storeId = id;
         //获取数据
-        index = 1;
+        index = indexTow = 1;
         showLoadingDialog();
         getListFromNet();
     }

@@ -118,7 +118,8 @@ public class Fragment_Task_2 extends BaseFragment<TaskPresenter2> implements Tas
         ((Activity_Main) getActivity()).setDoNoTouch(true);
         boolean haveGuide = RolePermissions.getInstance().isHaveGuide();
         boolean isOpenGuide = spUtils.getBoolean("guide_task_push");
-        if (isOpenGuide){
+        // A role without the guide loads the list at once as well.
+        if (isOpenGuide || !haveGuide){
             showLoadingDialog();
             getData();
             ((Activity_Main) getActivity()).setDoNoTouch(false);

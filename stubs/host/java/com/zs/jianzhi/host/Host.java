@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -31,6 +32,7 @@ import com.zs.jianzhi.base.BaseActivity;
 import com.zs.jianzhi.com_http.UrlUtils;
 import com.zs.jianzhi.stubserver.StubServer;
 import com.zs.jianzhi.utils.SharedPerfencensUtils;
+import com.zs.jianzhi.utils.Tools;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    private final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
 
     /** Starts the stub server once and points the app at it, before the first request. */
     public static StubServer server() {
@@ -66,6 +70,8 @@ public class Host {
     /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher of the device does. */
     public Activity launch() {
         server();
+        // a new process starts with a fresh click throttle; Robolectric keeps singletons between tests
+        Tools.getInstance().lastClick = 0;
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent, null);
@@ -106,8 +112,11 @@ public class Host {
     /** Lets the app run for the given time: its main looper, its network threads, the screens it opens and closes. */
     public void settle(long millis) {
         for (long t = 0; t < millis; t += 50) {
+            long real = System.currentTimeMillis();
             sleep(15);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // the device's wall clock keeps pace with the looper's; Tools' click throttle reads the wall clock
+            Tools.getInstance().lastClick -= Math.max(0, 50 - (System.currentTimeMillis() - real));
             follow();
         }
     }
@@ -130,6 +139,12 @@ public class Host {
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(top.getPackageName())) {
                 start(next, forResult != null && forResult.requestCode >= 0 ? forResult : null);
+                moved = true;
+                continue;
+            }
+            if (next != null) {
+                // another app's screen (camera, album, settings): kept for answerOutside
+                outside.add(forResult != null ? forResult : new ShadowActivity.IntentForResult(next, -1, null));
                 moved = true;
                 continue;
             }
@@ -157,6 +172,31 @@ public class Host {
             }
             stack.get(stack.size() - 1).restart().start().resume();
         }
+    }
+
+    /** The last intent the app sent to another app (camera, album, settings), or null. */
+    public Intent outside() {
+        return outside.isEmpty() ? null : outside.get(outside.size() - 1).intent;
+    }
+
+    /** Answers the app's last request to another app, as that app does when it closes. */
+    public void answerOutside(int resultCode, Intent data) {
+        ShadowActivity.IntentForResult request = outside.remove(outside.size() - 1);
+        ((BaseActivity) current()).onActivityResult(request.requestCode, resultCode, data);
+        settle(600);
+    }
+
+    /** Answers the app's last permission request as the system does after the user's choice. */
+    public void answerPermissions(boolean grant) {
+        Activity top = current();
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) shadowOf(top.getApplication()).grantPermissions(request.requestedPermissions);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(top).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
+        settle(600);
     }
 
     /** The Back key, as the user presses it. */
@@ -219,6 +259,13 @@ public class Host {
         return null;
     }
 
+    /** The text of the shown view found by id name (or text). */
+    public String text(String textOrId) {
+        View view = find(textOrId);
+        if (!(view instanceof TextView)) throw new AssertionError("no text " + textOrId + " on " + describe());
+        return ((TextView) view).getText().toString();
+    }
+
     /** Taps the view found by text or id name at its middle (or at the text itself inside a longer text), as a finger would. */
     public void tap(String textOrId) {
         View view = find(textOrId);
@@ -264,7 +311,9 @@ public class Host {
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        // the finger rests before it lifts, so the page does not fling on
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 620, MotionEvent.ACTION_UP, x, y + dy, 0));
         settle(1000);
     }
 

@@ -224,12 +224,12 @@ class Data {
             if (kind.equals("operation")) {
                 String[] keys = {"revenue", "revPar", "adr", "occ"};
                 for (int t = 0; t < 4; t++) point.addProperty(keys[t], num(revenue(s, t)));
-                left = Math.max(left, s.revenue);
-                right = Math.max(right, Math.max(revenue(s, 1), Math.max(revenue(s, 2), revenue(s, 3))));
+                right = Math.max(right, s.revenue);
+                left = Math.max(left, Math.max(revenue(s, 1), Math.max(revenue(s, 2), revenue(s, 3))));
             } else if (kind.equals("service")) {
                 String[] keys = {"totalCommentCount", "totalRepliesRate", "badCommentCount", "badComnentRate"};
                 for (int t = 0; t < 4; t++) point.addProperty(keys[t], num(service(s, t)));
-                left = Math.max(left, s.comments);
+                right = Math.max(right, s.comments);
             } else {
                 int[] cur = kind.equals("member") ? s.members : s.guests;
                 point.addProperty("current", num(total(cur)));
@@ -242,17 +242,17 @@ class Data {
         if (kind.equals("operation")) {
             String[] keys = {"revenue", "revPar", "adr", "occ"};
             for (int t = 0; t < 4; t++) report.add(keys[t], compare(revenue(now, t), yoy == null ? null : revenue(yoy, t), chain == null ? null : revenue(chain, t)));
-            statistics.addProperty("rightMax", ceil(right));
         } else if (kind.equals("service")) {
             String[] keys = {"totalCommentCount", "totalRepliesRate", "badCommentCount", "badComnentRate"};
             for (int t = 0; t < 4; t++) report.add(keys[t], compare(service(now, t), yoy == null ? null : service(yoy, t), chain == null ? null : service(chain, t)));
-            statistics.addProperty("rightMax", "100");
         } else {
             boolean member = kind.equals("member");
             report.add(member ? "dayMember" : "clientFlow", compare(total(member ? now.members : now.guests),
                     yoy == null ? null : (double) total(member ? yoy.members : yoy.guests), chain == null ? null : (double) total(member ? chain.members : chain.guests)));
         }
-        statistics.addProperty("leftMax", ceil(left));
+        // the app's charts draw the lines (revenue ratios, service rates in %) on the left axis, the bars on the right
+        statistics.addProperty("leftMax", kind.equals("service") ? "100" : ceil(left));
+        if (kind.equals("operation") || kind.equals("service")) statistics.addProperty("rightMax", ceil(right));
         statistics.add("list", list);
         JsonObject o = new JsonObject();
         o.add("report", report);

@@ -35,12 +35,16 @@ class HrApi {
         return max + 1;
     }
 
-    static void register(StubServer s) {
-        JsonObject db = s.db;
+    /** The seed's passwords, stored as the MD5 the app sends (again after each reset). */
+    static void hashPasswords(JsonObject db) {
         for (JsonElement e : db.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
             a.addProperty("md5", md5(a.remove("password").getAsString()));
         }
+    }
+
+    static void register(StubServer s) {
+        JsonObject db = s.db;
 
         // login
         s.on("PUT", "/api/hr/app/login/passwordlogin", false, c -> {

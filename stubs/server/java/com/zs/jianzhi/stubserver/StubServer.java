@@ -121,6 +121,7 @@ public class StubServer {
         }
         for (String key : new ArrayList<>(db.keySet())) db.remove(key);
         for (String key : seed.keySet()) db.add(key, seed.get(key));
+        HrApi.hashPasswords(db);
         for (JsonElement task : db.getAsJsonArray("tasks")) {
             List<JsonElement> seeded = new ArrayList<>();
             task.getAsJsonObject().getAsJsonArray("file").forEach(seeded::add);

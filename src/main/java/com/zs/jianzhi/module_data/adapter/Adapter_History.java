@@ -246,7 +246,7 @@ public class Adapter_History extends RecyclerView.Adapter implements View.OnClic
                     String type = itemStr[position];
                     mHeaderHolder.typeTv.setText(type);
                     // The tag holds the chosen index as a string. The chart setters compare it
-                    // with "0", "2" and "4" to pick axis units.
+                    // with "0", "1" and "3" to pick axis units.
                     mHeaderHolder.typeTv.setTag(R.string.item_tag_one, String.valueOf(position));
                     if (onTypeChangeListener != null) onTypeChangeListener.onChanged(String.valueOf(position));
                 });
@@ -294,9 +294,9 @@ public class Adapter_History extends RecyclerView.Adapter implements View.OnClic
 
     public void setServiceChartConfig(ServiceComparedBean dataBean, String[] str, List<CurveChart.CurveChartBean> curveList, int[] colors, int[] gradientColor) {
         if (mHeaderHolder == null) return;
-        // Indices "2" and "4" get a % on the right scale; all others get none.
+        // The rates, indices "1" and "3", get a % on the right scale; the counts get none.
         String position = (String) mHeaderHolder.typeTv.getTag(R.string.item_tag_one);
-        if (position.equals("2")|| position.equals("4")){
+        if (position.equals("1")|| position.equals("3")){
             mHeaderHolder.curveChart.setRightScaleUnit("%");
         }else {
             mHeaderHolder.curveChart.setRightScaleUnit("");

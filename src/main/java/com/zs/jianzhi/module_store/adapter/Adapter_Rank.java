@@ -229,7 +229,9 @@ public class Adapter_Rank extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (null!=list&&list.size()>0){
             mList.addAll(list);
             currentStoreName=SharedPerfencensUtils.getInstance().getString("storeName");;
-            notifyItemRangeChanged(mList.size()-2,list.size());
+            // The former last row loses its rounded bottom; the new rows follow it.
+            notifyItemChanged(mList.size()-list.size()+1);
+            notifyItemRangeInserted(mList.size()-list.size()+2,list.size());
         }
     }
     class RankHolder extends RecyclerView.ViewHolder{

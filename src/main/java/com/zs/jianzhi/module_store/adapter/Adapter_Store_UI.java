@@ -183,13 +183,13 @@ public class Adapter_Store_UI extends RecyclerView.Adapter<Adapter_Store_UI.Stor
 
     //设置数据
     public void setDatas(StoreIndexBean2 bean2) {
-        // Resets every field first, so nothing from a previous store remains. This needs mHolder
-        // and aMap to exist.
-        clearUiData();
         // The bean is kept even when there is no holder, because the click handlers read storeBean
         // when they fire.
         storeBean = bean2;
         if (mHolder == null) return;
+        // Resets every field first, so nothing from a previous store remains. This needs mHolder
+        // and aMap to exist.
+        clearUiData();
         // getState(), getEnterPrise() and getOrganization() are dereferenced directly, so the bean
         // must carry all three.
         mHolder.codeTv.setText(bean2.getCode());

@@ -212,13 +212,13 @@ public class Fragment_Store_Rank extends BaseFragment<StoreRankPresenter> implem
 
     @Override
     public void onRank(StoreRankListBean bean) {
-        // The header is replaced on every page, including appended ones.
-        adapter.setHeader(bean.getRanking(), bean.getYoyUp(), bean.getWaveNum());
         StoreRankListBean.PagerBean pager = bean.getPager();
         index = pager.getIndex();
         totalPage = pager.getTotalPage();
         List<StoreRankListBean.PagerBean.ListBean> list = pager.getList();
         if (null != adapter) {
+            // The header is replaced on every page, including appended ones.
+            adapter.setHeader(bean.getRanking(), bean.getYoyUp(), bean.getWaveNum());
             // Page 1 replaces the list and ends a refresh. Any later page appends and ends a
             // load-more.
             if (index == 1) {

@@ -101,8 +101,9 @@ public class Adapter_ExecuteStore extends RecyclerView.Adapter<Adapter_ExecuteSt
     }
 
     private void checkAll() {
+        // Every row follows the select-all row, which the tap has just toggled.
         for (int i = 0; i < mList.size(); i++) {
-            mList.get(i).setCheck(true);
+            mList.get(i).setCheck(mList.get(0).isCheck());
         }
         notifyDataSetChanged();
     }

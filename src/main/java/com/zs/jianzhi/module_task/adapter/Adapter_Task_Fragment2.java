@@ -130,7 +130,7 @@ public class Adapter_Task_Fragment2 extends RecyclerView.Adapter<RecyclerView.Vi
             TaskListBean.ListBean bean = mList.get(dataPosition);
             ((ListHolder) holder).taskTv.setText(bean.getTitle());
             // 0待开始 1进行中 2 截止，
-            bean.getState();
+            ((ListHolder) holder).stateTv.setText(bean.getState());
             String stateId=bean.getStateId();
             // "0", "1" and "2" map to yellow, theme and pink. Any other or empty stateId leaves
             // the text color as it last was.
