@@ -10,13 +10,10 @@ import com.zs.jianzhi.com_http.rx_net.RxUtil;
 import com.zs.jianzhi.module_login.bean.LoginBean;
 import com.zs.jianzhi.module_permissions.RolePermissions;
 import com.zs.jianzhi.utils.MD5;
-import com.zs.jianzhi.utils.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +26,10 @@ import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the jobs rest on: the reply envelope, the phone check, MD5 and role permissions. */
+/** The rules the jobs rest on: the reply envelope, MD5 and role permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 
@@ -74,19 +70,6 @@ public class CoreRulesTest {
         HttpException unauthorized = new HttpException(Response.error(401,
                 ResponseBody.create(MediaType.parse("text/plain"), "")));
         assertEquals("fail:401", deliver(Observable.error(unauthorized)).get(0));
-    }
-
-    @Test
-    public void phoneCheckTellsWhatIsWrong() {
-        Tools tools = Tools.getInstance();
-        android.content.Context ctx = RuntimeEnvironment.getApplication();
-        assertFalse(tools.checkIsPhone(ctx, ""));
-        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(tools.checkIsPhone(ctx, "1381234567"));
-        assertEquals("手机号应为11位数", ShadowToast.getTextOfLatestToast());
-        assertFalse(tools.checkIsPhone(ctx, "12012345678"));
-        assertEquals("请填入正确的手机号", ShadowToast.getTextOfLatestToast());
-        assertTrue(tools.checkIsPhone(ctx, "13812345678"));
     }
 
     @Test

@@ -33,20 +33,16 @@ public class LaunchTest {
         Host.server().reset();
     }
 
-    private static String title(Host host) {
-        return ((TextView) host.find("title_tv")).getText().toString();
-    }
-
     @Test
     public void firstLaunchAsksConsentOnce() {
         Host host = new Host();
         Activity splash = host.launch();
         host.tap("《用户协议》");
         assertTrue(host.current() instanceof Activity_Norm_Web);
-        assertEquals("用户协议", title(host));
+        assertEquals("用户协议", host.text("title_tv"));
         host.back();
         host.tap("《隐私政策》");
-        assertEquals("隐私政策", title(host));
+        assertEquals("隐私政策", host.text("title_tv"));
         host.back();
 
         host.tap("不同意");

@@ -92,8 +92,8 @@ public class MainScreenTest {
                 .setNotificationsEnabled(false);
         Activity_Main main = (Activity_Main) host.login("13800000001", "123456");
         assertNotNull(host.find("是否允许应用接收消息推送"));
-        host.find("立即开启").performClick();
-        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        host.tap("立即开启");
+        Intent settings = host.outside();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
         assertNull(host.find("立即开启"));
 

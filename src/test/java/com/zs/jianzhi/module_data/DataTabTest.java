@@ -12,12 +12,10 @@ import com.zs.jianzhi.R;
 import com.zs.jianzhi.host.Host;
 import com.zs.jianzhi.module_data.bean.ServiceDataBean;
 import com.zs.jianzhi.utils.SharedPerfencensUtils;
-import com.zs.jianzhi.utils.Tools;
 import com.zs.jianzhi.widght.BarChart;
 import com.zs.jianzhi.widght.CurveChart;
 import com.zs.jianzhi.widght.ServiceChart;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,25 +43,19 @@ public class DataTabTest {
     private final LocalDate yesterday = LocalDate.now().minusDays(1);
 
     @Before
-    @After
-    public void clearClickThrottle() {
-        Tools.getInstance().lastClick = 0; // the app's click throttle is a singleton that outlives a test's clock
-    }
-
-    @Before
     public void setUp() throws Exception {
         Host.server().reset();
         host.login("13800000001", "123456");
-        host.waitFor(() -> text("customer_date_tv").length() > 2 && text("alarm_count_tv").equals("4"));
+        host.waitFor(() -> host.find("alarm_count_tv") != null && host.text("customer_date_tv").length() > 2 && host.text("alarm_count_tv").equals("4"));
     }
 
     @Test
     public void sectionsShowTheirFiguresOnChartsScaledByTheServer() {
-        assertEquals("星岚酒店-深圳南山科技园店", text("store_name_tv"));
+        assertEquals("星岚酒店-深圳南山科技园店", host.text("store_name_tv"));
         String day = yesterday.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
-        assertEquals("(" + day + ")", text("revenue_date_tv"));
-        assertEquals("(" + yesterday.minusDays(6).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")) + "~" + day + ")", text("service_date_tv"));
-        assertEquals("(" + day + ")", text("member_date_tv"));
+        assertEquals("(" + day + ")", host.text("revenue_date_tv"));
+        assertEquals("(" + yesterday.minusDays(6).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")) + "~" + day + ")", host.text("service_date_tv"));
+        assertEquals("(" + day + ")", host.text("member_date_tv"));
         for (String row : new String[]{"营收", "RevPAR", "ADR", "OCC", "总回复率", "差评率", "总评论数", "差评数", "日发展会员数", "客户流量"}) {
             assertNotNull(row, host.find(row));
         }
@@ -107,7 +99,7 @@ public class DataTabTest {
         }
         host.swipe("recyclerView", 300);
         host.waitFor(() -> host.find("alarm_count_tv") == null);
-        assertEquals("星岚酒店-深圳南山科技园店", text("store_name_tv"));
+        assertEquals("星岚酒店-深圳南山科技园店", host.text("store_name_tv"));
     }
 
     @Test
@@ -124,12 +116,12 @@ public class DataTabTest {
 
         host.tap("星岚酒店-珠海横琴店"); // store 5 has no daily figures
         host.waitFor(() -> host.current() instanceof Activity_Main && host.find("customer_no_data_iv") != null);
-        assertEquals("星岚酒店-珠海横琴店", text("store_name_tv"));
+        assertEquals("星岚酒店-珠海横琴店", host.text("store_name_tv"));
         for (String id : new String[]{"revenue_no_data_iv", "service_no_data_iv", "member_no_data_iv"}) assertNotNull(id, host.find(id));
         for (String id : new String[]{"revenue_chart", "service_chart", "curveChart1", "curveChart2"}) assertNull(id, host.find(id));
         assertEquals(34, host.describe().split("暂无数据", -1).length - 1); // value, yoY, chain of the ten rows; four placeholders
         host.tap("门店");
-        host.waitFor(() -> text("title_tv").equals("星岚酒店-珠海横琴店"));
+        host.waitFor(() -> host.text("title_tv").equals("星岚酒店-珠海横琴店"));
     }
 
     @Test
@@ -141,23 +133,23 @@ public class DataTabTest {
         host.waitFor(() -> count("item_content_tv") == 12);
 
         host.tap("系统将于本周日凌晨2:00-4:00升级维护");
-        host.waitFor(() -> host.current() instanceof Activity_Alarm_Info && text("alarm_info_content_tv").length() > 0);
-        assertEquals("系统通知", text("title_tv"));
-        assertEquals("系统将于本周日凌晨2:00-4:00升级维护", text("alarm_info_title_tv"));
-        assertEquals(yesterday.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")) + " 10:20", text("alarm_info_time_tv"));
-        assertTrue(text("alarm_info_content_tv").startsWith("为提升服务质量"));
+        host.waitFor(() -> host.current() instanceof Activity_Alarm_Info && host.text("alarm_info_content_tv").length() > 0);
+        assertEquals("系统通知", host.text("title_tv"));
+        assertEquals("系统将于本周日凌晨2:00-4:00升级维护", host.text("alarm_info_title_tv"));
+        assertEquals(yesterday.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")) + " 10:20", host.text("alarm_info_time_tv"));
+        assertTrue(host.text("alarm_info_content_tv").startsWith("为提升服务质量"));
         host.back();
         assertEquals(3, unreadDots());
         host.back();
-        host.waitFor(() -> text("alarm_count_tv").equals("3"));
+        host.waitFor(() -> host.text("alarm_count_tv").equals("3"));
     }
 
     @Test
     public void revenueHistoryPagesAndStartsAgainOnAnotherType() {
         host.tap("revenue_history_tv");
         host.waitFor(() -> count("item_time_tv") == 10);
-        assertEquals("营收历史数据", text("title_tv"));
-        assertEquals(yesterday.getYear() + "年", text("title_right_tv"));
+        assertEquals("营收历史数据", host.text("title_tv"));
+        assertEquals(yesterday.getYear() + "年", host.text("title_right_tv"));
         assertNotNull(host.find(yesterday.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))));
         assertEquals(3, count("item_name_tv")); // legend
         CurveChart chart = (CurveChart) host.find("curveChart");
@@ -167,7 +159,7 @@ public class DataTabTest {
 
         host.tap("type_layout");
         host.tap("OCC");
-        host.waitFor(() -> text("type_tv").equals("OCC") && count("item_time_tv") == 10);
+        host.waitFor(() -> host.text("type_tv").equals("OCC") && count("item_time_tv") == 10);
         assertEquals("", getField(chart, "leftScaleUnit"));
     }
 
@@ -175,12 +167,12 @@ public class DataTabTest {
     public void serviceHistoryMarksTheRatesWithPercent() {
         host.tap("service_history_tv");
         host.waitFor(() -> count("item_time_tv") == 10);
-        assertEquals("服务历史数据", text("title_tv"));
+        assertEquals("服务历史数据", host.text("title_tv"));
         CurveChart chart = (CurveChart) host.find("curveChart");
         assertEquals("", getField(chart, "rightScaleUnit")); // 总评论数
         host.tap("type_layout");
         host.tap("总回复率");
-        host.waitFor(() -> text("type_tv").equals("总回复率"));
+        host.waitFor(() -> host.text("type_tv").equals("总回复率"));
         assertEquals("%", getField(chart, "rightScaleUnit"));
     }
 
@@ -188,7 +180,7 @@ public class DataTabTest {
     public void memberHistoryShowsEachLevelAndFiltersByQuarter() {
         host.tap("member_history_tv");
         host.waitFor(() -> count("item_time_tv") == 10);
-        assertEquals("会员历史数据", text("title_tv"));
+        assertEquals("会员历史数据", host.text("title_tv"));
         assertEquals(5, count("item_name_tv"));
         for (String level : new String[]{"注册会员", "银卡会员", "金卡会员", "白金会员", "公司会员"}) assertNotNull(level, host.find(level));
         host.tap("title_right_layout");
@@ -198,14 +190,14 @@ public class DataTabTest {
         LocalDate last = LocalDate.of(yesterday.getYear(), 3, 31);
         String first = (last.isAfter(yesterday) ? yesterday : last).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
         host.waitFor(() -> host.find(first) != null);
-        assertEquals("第一季度", text("title_right_tv"));
+        assertEquals("第一季度", host.text("title_right_tv"));
     }
 
     @Test
     public void customerHistoryShowsEachChannelAndFiltersByMonthAndYear() {
         host.tap("customer_source_history_tv");
         host.waitFor(() -> count("item_time_tv") == 10);
-        assertEquals("客源历史数据", text("title_tv"));
+        assertEquals("客源历史数据", host.text("title_tv"));
         assertEquals(5, count("item_name_tv"));
         for (String channel : new String[]{"官方移动端", "官方PC端", "OTA分销", "PMS", "O2O会员通"}) assertNotNull(channel, host.find(channel));
         int year = yesterday.getYear() - 2;
@@ -213,14 +205,14 @@ public class DataTabTest {
         host.tap(String.valueOf(year));
         host.tap("确定");
         host.waitFor(() -> host.find(year + "/12/31") != null);
-        assertEquals(year + "年", text("title_right_tv"));
+        assertEquals(year + "年", host.text("title_right_tv"));
 
         host.tap("title_right_layout");
         host.tap("月份");
         host.tap("02月");
         host.tap("确定");
         host.waitFor(() -> host.find(LocalDate.of(year, 3, 1).minusDays(1).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))) != null);
-        assertEquals("02月", text("title_right_tv"));
+        assertEquals("02月", host.text("title_right_tv"));
     }
 
     private int unreadDots() {
@@ -231,11 +223,6 @@ public class DataTabTest {
             if (dot != null && dot.getVisibility() == View.VISIBLE) dots++;
         }
         return dots;
-    }
-
-    private String text(String id) {
-        View v = host.find(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
     }
 
     private int count(String id) {

@@ -77,7 +77,7 @@ public class LoginTest {
     @Test
     public void smsLoginWithTheAppKeypad() {
         host.tap("loginWay_tv");
-        assertEquals("短信验证码", ((TextView) host.find("title2")).getText().toString());
+        assertEquals("短信验证码", host.text("title2"));
         assertNotNull(host.find("key_0"));
         host.type("phone_et", "13800000001");
         tapGivesToast("getCode_tv", "验证码已发送，5分钟有效");
@@ -99,7 +99,7 @@ public class LoginTest {
         host.type("phone_et", "13900000000");
         host.tap("passwor_et");
         host.waitFor(() -> host.find("phone_null_tv") != null);
-        assertEquals("该手机号未注册", ((TextView) host.find("phone_null_tv")).getText().toString());
+        assertEquals("该手机号未注册", host.text("phone_null_tv"));
         assertNotNull(host.find("phone_null_iv"));
 
         host.type("phone_et", "13800000001");

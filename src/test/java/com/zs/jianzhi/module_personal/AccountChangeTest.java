@@ -2,7 +2,6 @@ package com.zs.jianzhi.module_personal;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -52,7 +51,7 @@ public class AccountChangeTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         host.tap("change_code_tv");
-        host.waitFor(() -> text("change_code_tv").matches("\\d+s"));
+        host.waitFor(() -> host.text("change_code_tv").matches("\\d+s"));
         assertFalse(host.find("change_code_tv").isClickable());
         // the user leaves to read the message and comes back: the button may ask again
         Activity screen = host.current();
@@ -62,7 +61,7 @@ public class AccountChangeTest {
         instrumentation.callActivityOnRestart(screen);
         instrumentation.callActivityOnStart(screen);
         instrumentation.callActivityOnResume(screen);
-        assertEquals("重新获取", text("change_code_tv"));
+        assertEquals("重新获取", host.text("change_code_tv"));
         assertTrue(host.find("change_code_tv").isClickable());
 
         String code = Host.server().captcha("13800000001");
@@ -83,7 +82,7 @@ public class AccountChangeTest {
         host.login("13800000002", "654321");
         host.tap("我的");
         host.tap("修改手机");
-        assertEquals("13800000002", text("change_content_et1"));
+        assertEquals("13800000002", host.text("change_content_et1"));
         host.tap("change_code_tv");
         assertEquals("请输入新手机号码", ShadowToast.getTextOfLatestToast());
         host.type("change_content_et2", "13800000001");
@@ -91,7 +90,7 @@ public class AccountChangeTest {
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         host.type("change_content_et2", "13800000009");
         host.tap("change_code_tv");
-        host.waitFor(() -> text("change_code_tv").matches("\\d+s"));
+        host.waitFor(() -> host.text("change_code_tv").matches("\\d+s"));
         host.type("change_code_et", Host.server().captcha("13800000009"));
         host.tap("changeBtn");
         host.tap("重新登录");
@@ -100,9 +99,5 @@ public class AccountChangeTest {
         host.type("passwor_et", "654321");
         host.tap("loginBtn");
         host.waitFor(() -> host.current() instanceof Activity_Main);
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 }

@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zs.jianzhi.com_http.HttpModel;
 import com.zs.jianzhi.com_http.UrlUtils;
@@ -17,7 +16,6 @@ import com.zs.jianzhi.common.Activity_Norm_Web;
 import com.zs.jianzhi.host.Host;
 import com.zs.jianzhi.module_login.Activity_Login;
 import com.zs.jianzhi.utils.SharedPerfencensUtils;
-import com.zs.jianzhi.utils.Tools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,17 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Arrays;
 
-import static android.content.pm.PackageManager.PERMISSION_DENIED;
-import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,38 +55,38 @@ public class MeTabTest {
 
     @Test
     public void showsProfileAndChangesHeadImageFromCameraAndAlbum() throws IOException {
-        assertEquals("陈立华", text("contact_tv"));
-        assertEquals("店总", text("type_tv"));
-        assertEquals("星岚酒店", text("company_tv"));
+        assertEquals("陈立华", host.text("contact_tv"));
+        assertEquals("店总", host.text("type_tv"));
+        assertEquals("星岚酒店", host.text("company_tv"));
         host.tap("head_iv");
-        answerPermissions(true);
-        host.settle(300);
+        host.answerPermissions(true);
 
         // the camera writes its photo where the app asked, then answers OK
-        Intent camera = choose("拍照上传");
+        host.tap("拍照上传");
+        Intent camera = host.outside();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         writeImage(new File(host.current().getExternalCacheDir(), output.getPath().substring("/cache/".length())));
-        String fromCamera = answerAndWaitForSavedHead(camera, null);
+        String fromCamera = answerAndWaitForSavedHead(null);
 
         // the album answers with the picked image
-        waitForTapGuard();
         host.tap("head_iv");
-        Intent album = choose("选择相册图片");
+        host.tap("选择相册图片");
+        Intent album = host.outside();
         assertEquals(Intent.ACTION_PICK, album.getAction());
         File picked = File.createTempFile("album", ".png");
         writeImage(picked);
-        assertNotEquals(fromCamera, answerAndWaitForSavedHead(album, new Intent().setData(Uri.fromFile(picked))));
+        assertNotEquals(fromCamera, answerAndWaitForSavedHead(new Intent().setData(Uri.fromFile(picked))));
     }
 
     @Test
     public void opensPrivacyPageErrorLogAndGuides() {
         host.tap("隐私政策");
         assertTrue(host.current() instanceof Activity_Norm_Web);
-        assertEquals("隐私政策", text("title_tv"));
+        assertEquals("隐私政策", host.text("title_tv"));
         host.back();
         host.tap("错误日志");
-        answerPermissions(true);
+        host.answerPermissions(true);
         host.waitFor(() -> host.current() instanceof Activity_Error);
         host.back();
         host.tap("操作指引");
@@ -103,14 +97,16 @@ public class MeTabTest {
     @Test
     public void refusedLocationPermissionIsExplainedOnBothScreens() {
         host.tap("打卡签到");
-        answerPermissions(false);
+        host.answerPermissions(false);
         assertEquals("请开启定位权限", ShadowToast.getTextOfLatestToast());
-        // granted on the me tab, then taken back in the settings before the check-in screen asks
+        // granted on the me tab, then taken back in the settings: the system restarts the check-in screen, which asks again
         host.tap("打卡签到");
-        answerPermissions(true);
-        shadowOf(host.current().getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.answerPermissions(true);
         host.waitFor(() -> host.current() instanceof Activity_Sign);
-        answerPermissions(false);
+        shadowOf(host.current().getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.current().recreate();
+        host.settle(300);
+        host.answerPermissions(false);
         assertEquals("未开启定位权限，无法获取位置信息", ShadowToast.getTextOfLatestToast());
     }
 
@@ -124,32 +120,12 @@ public class MeTabTest {
         assertEquals(-4, HttpModel.getInstance().getPersonalMsg().blockingFirst().getCode());
     }
 
-    /** Answers the app's last permission request as the system does after the user's choice. */
-    private void answerPermissions(boolean grant) {
-        Activity top = host.current();
-        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, grant ? PERMISSION_GRANTED : PERMISSION_DENIED);
-        if (grant) shadowOf(top.getApplication()).grantPermissions(request.requestedPermissions);
-        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
-        shadowOf(top).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
-    }
-
-    /** Picks the item of the head image sheet and returns the intent the app starts for it. */
-    private Intent choose(String item) {
-        Activity main = host.current();
-        // clicked without Host.tap: Host follows only the app's own screens and drops the others' intents
-        host.find(item).performClick();
-        return shadowOf(main).getNextStartedActivityForResult().intent;
-    }
-
     /** Gives the started camera or album the OK answer; returns the head image the server then keeps. */
-    private String answerAndWaitForSavedHead(Intent request, Intent result) {
+    private String answerAndWaitForSavedHead(Intent result) {
         ImageView head = (ImageView) host.find("head_iv");
         Drawable before = head.getDrawable();
         int toasts = ShadowToast.shownToastCount();
-        shadowOf(host.current()).receiveResult(request, Activity.RESULT_OK, result);
+        host.answerOutside(Activity.RESULT_OK, result);
         host.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         host.waitFor(() -> head.getDrawable() != before);
@@ -163,14 +139,5 @@ public class MeTabTest {
         try (OutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** Waits out the app's one-second guard against double taps on its sheets and dialogs (Tools.fastClick reads the wall clock). */
-    private void waitForTapGuard() {
-        host.waitFor(() -> System.currentTimeMillis() - Tools.getInstance().lastClick > 1000);
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 }

@@ -1,10 +1,7 @@
 package com.zs.jianzhi.module_personal;
 
-import android.widget.TextView;
-
 import com.zs.jianzhi.Activity_Main;
 import com.zs.jianzhi.host.Host;
-import com.zs.jianzhi.utils.Tools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +37,7 @@ public class PersonalInfoTest {
     @Test
     public void editsPersonalInfoThatTheMeTabShows() {
         host.tap("contact_tv");
-        assertEquals("男", text("sex_tv"));
+        assertEquals("男", host.text("sex_tv"));
         host.tap("编辑");
         host.type("name_et", "");
         host.tap("updateBtn");
@@ -55,26 +52,24 @@ public class PersonalInfoTest {
         host.tap("20");
         ShadowDialog.getLatestDialog().cancel();
         host.tap("updateBtn");
-        host.waitFor(() -> host.current() instanceof Activity_Main && "陈立".equals(text("contact_tv")));
+        host.waitFor(() -> host.current() instanceof Activity_Main && "陈立".equals(host.text("contact_tv")));
         host.tap("contact_tv");
-        assertEquals("陈立", text("name_tv"));
-        assertEquals("女", text("sex_tv"));
-        assertEquals("chenli@example.com", text("email_tv"));
-        assertEquals("1984-06-20", text("time_tv"));
+        assertEquals("陈立", host.text("name_tv"));
+        assertEquals("女", host.text("sex_tv"));
+        assertEquals("chenli@example.com", host.text("email_tv"));
+        assertEquals("1984-06-20", host.text("time_tv"));
     }
 
     @Test
     public void editsArchiveAndEducationThatTheArchiveShows() {
         host.tap("店总档案");
-        assertEquals("4403**********0034", text("chief_idCard_tv"));
+        assertEquals("4403**********0034", host.text("chief_idCard_tv"));
         host.swipe("基本信息", -400);
-        host.tap("个人信息"); // a touch stops the page's fling, as on a device
         host.tap("msg_edit_tv1");
         host.type("chief_idcard_tv", "440301198406120050");
         host.tap("chief_face_layout");
         host.tap("群众");
         host.type("chief_nation_tv", "回族");
-        waitForTapGuard();
         host.tap("chief_marriage_layout");
         host.tap("未婚");
         host.type("chief_phone_tv", "");
@@ -82,33 +77,22 @@ public class PersonalInfoTest {
         assertEquals("请输入紧急联系人电话", ShadowToast.getTextOfLatestToast());
         host.type("chief_phone_tv", "13900000099");
         host.tap("chief_btn");
-        host.waitFor(() -> host.current() instanceof Activity_Shop_Chief && "群众".equals(text("chief_face_tv")));
-        assertEquals("4403**********0050", text("chief_idCard_tv"));
-        assertEquals("回族", text("chief_nation_tv"));
-        assertEquals("未婚", text("chief_marriage_tv"));
-        assertEquals("13900000099", text("chief_sos_phone_tv"));
+        host.waitFor(() -> host.current() instanceof Activity_Shop_Chief && "群众".equals(host.text("chief_face_tv")));
+        assertEquals("4403**********0050", host.text("chief_idCard_tv"));
+        assertEquals("回族", host.text("chief_nation_tv"));
+        assertEquals("未婚", host.text("chief_marriage_tv"));
+        assertEquals("13900000099", host.text("chief_sos_phone_tv"));
 
         host.tap("msg_edit_tv2");
-        waitForTapGuard();
         host.tap("education_max_layout");
         host.tap("硕士");
         host.type("education_school_tv", "华南理工大学");
-        waitForTapGuard();
         host.tap("education_time_layout");
         host.tap("20");
         ShadowDialog.getLatestDialog().cancel();
         host.tap("chief_btn");
-        host.waitFor(() -> host.current() instanceof Activity_Shop_Chief && "硕士".equals(text("chief_max_education_tv")));
-        assertEquals("华南理工大学", text("chief_school_tv"));
-        assertEquals("2006-07-20", text("chief_endTime_tv"));
-    }
-
-    /** Waits out the app's one-second guard against double taps on its sheets and dialogs (Tools.fastClick reads the wall clock). */
-    private void waitForTapGuard() {
-        host.waitFor(() -> System.currentTimeMillis() - Tools.getInstance().lastClick > 1000);
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
+        host.waitFor(() -> host.current() instanceof Activity_Shop_Chief && "硕士".equals(host.text("chief_max_education_tv")));
+        assertEquals("华南理工大学", host.text("chief_school_tv"));
+        assertEquals("2006-07-20", host.text("chief_endTime_tv"));
     }
 }

@@ -11,7 +11,6 @@ import com.zs.jianzhi.R;
 import com.zs.jianzhi.host.Host;
 import com.zs.jianzhi.module_store.Activity_Setting_Address;
 import com.zs.jianzhi.utils.SharedPerfencensUtils;
-import com.zs.jianzhi.utils.Tools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +52,7 @@ public class SignTest {
     public void signsInAtTheStoreAndShowsItFirst() {
         openCheckIn();
         LocalDate today = LocalDate.now();
-        assertEquals("星期" + "一二三四五六日".charAt(today.getDayOfWeek().getValue() - 1) + "\t(" + today.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")) + ")", text("time_tv"));
+        assertEquals("星期" + "一二三四五六日".charAt(today.getDayOfWeek().getValue() - 1) + "\t(" + today.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")) + ")", host.text("time_tv"));
         AMap map = ((MapView) host.find("mapView")).getMap();
         LatLng at = map.getMapScreenMarkers().get(0).getPosition();
         assertEquals(22.5406, at.latitude, 1e-6);
@@ -62,8 +61,8 @@ public class SignTest {
         host.tap("signBtn");
         host.waitFor(() -> host.find("dialog_title_tv") != null);
         assertEquals("22.540503", SharedPerfencensUtils.getInstance().getString("store_lat"));
-        assertEquals("签到成功", text("dialog_title_tv"));
-        assertEquals("深圳市南山区科技南十二路18号", text("dialog_content_tv"));
+        assertEquals("签到成功", host.text("dialog_title_tv"));
+        assertEquals("深圳市南山区科技南十二路18号", host.text("dialog_content_tv"));
         host.tap("dialog_ok_btn");
         String now = today.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
         host.waitFor(() -> firstTime().startsWith(now));
@@ -85,9 +84,8 @@ public class SignTest {
         host.tap("珠海横琴店");
         for (int i = 0; i < 2; i++) {
             openCheckIn();
-            waitForTapGuard();
             host.tap("signBtn");
-            assertEquals("当前门店未设置地址，请先设置门店地址。", text("dialog_content_tv"));
+            assertEquals("当前门店未设置地址，请先设置门店地址。", host.text("dialog_content_tv"));
             host.tap("去设置地址");
             host.waitFor(() -> host.current() instanceof Activity_Setting_Address);
             host.back();
@@ -104,14 +102,5 @@ public class SignTest {
     private String firstTime() {
         RecyclerView.ViewHolder row = ((RecyclerView) host.find("recyclerView")).findViewHolderForAdapterPosition(1);
         return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.item_time_tv)).getText().toString();
-    }
-
-    /** Waits out the app's one-second guard against double taps on its sheets and dialogs (Tools.fastClick reads the wall clock). */
-    private void waitForTapGuard() {
-        host.waitFor(() -> System.currentTimeMillis() - Tools.getInstance().lastClick > 1000);
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 }

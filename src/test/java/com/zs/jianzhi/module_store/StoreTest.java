@@ -67,14 +67,6 @@ public class StoreTest {
         host.tap("跳过");
     }
 
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
-    private String field(String id) {
-        return ((EditText) host.find(id)).getText().toString();
-    }
-
     private void waitText(String text) {
         host.waitFor(() -> host.find(text) != null);
     }
@@ -98,12 +90,12 @@ public class StoreTest {
     public void storePageShowsTheStoreRefreshesAndSwitchesStores() {
         openStore();
         host.swipe("store_ui_recyclerView", 400);
-        assertEquals("XL-SZ-001", text("code_tv"));
-        assertEquals("营业中", text("state_tv"));
-        assertEquals("深圳星岚酒店管理有限公司", text("brand_tv"));
-        assertEquals("华南区-深圳", text("area_tv"));
+        assertEquals("XL-SZ-001", host.text("code_tv"));
+        assertEquals("营业中", host.text("state_tv"));
+        assertEquals("深圳星岚酒店管理有限公司", host.text("brand_tv"));
+        assertEquals("华南区-深圳", host.text("area_tv"));
         assertNotNull(host.find("深圳市南山区科技南十二路18号"));
-        assertTrue(text("store_rank_tv").matches("第\\d\\d名"));
+        assertTrue(host.text("store_rank_tv").matches("第\\d\\d名"));
         assertEquals(true, host.find("store_item1_iv1").getTag());
         assertEquals(false, host.find("store_item1_iv4").getTag());
 
@@ -114,8 +106,8 @@ public class StoreTest {
         host.tap("title_tv");
         waitText("星岚酒店-广州天河体育中心店");
         host.tap("星岚酒店-广州天河体育中心店");
-        host.waitFor(() -> host.current() instanceof Activity_Main && "XL-GZ-002".equals(text("code_tv")));
-        assertEquals("星岚酒店-广州天河体育中心店", text("title_tv"));
+        host.waitFor(() -> host.current() instanceof Activity_Main && "XL-GZ-002".equals(host.text("code_tv")));
+        assertEquals("星岚酒店-广州天河体育中心店", host.text("title_tv"));
     }
 
     @Test
@@ -132,17 +124,17 @@ public class StoreTest {
     public void bankIsCheckedSavedAndShown() {
         openStore();
         host.tap("银行账号信息");
-        assertEquals("755912345610801", text("bank_account_tv"));
+        assertEquals("755912345610801", host.text("bank_account_tv"));
         host.tap("bank_name_tv");
         assertTrue(host.current() instanceof Activity_Setting_Bank);
-        assertEquals("招商银行深圳科技园支行", ((EditText) host.find("bank_et")).getText().toString());
+        assertEquals("招商银行深圳科技园支行", host.text("bank_et"));
         host.type("bank_et", "");
         host.tap("comfirmBtn");
         assertEquals("请输入开户银行", ShadowToast.getTextOfLatestToast());
         host.type("bank_et", "中国银行深圳分行");
         host.tap("comfirmBtn");
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        host.waitFor(() -> host.current() instanceof Activity_Main && "中国银行深圳分行".equals(text("bank_name_tv")));
+        host.waitFor(() -> host.current() instanceof Activity_Main && "中国银行深圳分行".equals(host.text("bank_name_tv")));
     }
 
     @Test
@@ -175,15 +167,15 @@ public class StoreTest {
         host.swipe("store_ui_recyclerView", -300);
         host.tap("添加投资人");
         host.type("phone_et", "13700000003");
-        assertEquals("赵国栋", ((EditText) host.find("contact_et")).getText().toString());
+        assertEquals("赵国栋", host.text("contact_et"));
         assertFalse(host.find("contact_et").isEnabled());
         host.tap("确定添加");
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         host.waitFor(() -> host.current() instanceof Activity_Main && host.find("赵国栋") != null);
 
         host.tap("赵国栋");
-        assertEquals("投资人信息", text("title_tv"));
-        assertEquals("zhaoguodong@example.com", ((EditText) host.find("email_et")).getText().toString());
+        assertEquals("投资人信息", host.text("title_tv"));
+        assertEquals("zhaoguodong@example.com", host.text("email_et"));
         host.back();
 
         View row = host.find("赵国栋");
@@ -203,7 +195,7 @@ public class StoreTest {
         host.tap("添加投资人");
         host.type("phone_et", "13700000003");
         host.type("phone_et", "13911112222");
-        assertEquals("", ((EditText) host.find("contact_et")).getText().toString());
+        assertEquals("", host.text("contact_et"));
         assertTrue(host.find("contact_et").isEnabled());
         host.tap("确定添加");
         assertEquals("请输入投资人姓名", ShadowToast.getTextOfLatestToast());
@@ -213,13 +205,13 @@ public class StoreTest {
         host.waitFor(() -> host.current() instanceof Activity_Main && host.find("孙新") != null);
         host.tap("添加投资人");
         host.type("phone_et", "13700000003");
-        assertEquals("赵国栋", ((EditText) host.find("contact_et")).getText().toString());
+        assertEquals("赵国栋", host.text("contact_et"));
     }
 
     @Test
     public void rankingShowsTheStoreAndPagesTheWeeklyLists() {
         openStore();
-        String rank = text("store_rank_tv");
+        String rank = host.text("store_rank_tv");
         host.tap("门店排名");
         waitText("星岚酒店-佛山千灯湖店");
         FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) host.find("rank_viewPager")).getAdapter();
@@ -247,14 +239,14 @@ public class StoreTest {
         host.waitFor(() -> host.find("点击这里编辑银行账户信息") != null);
         host.tap("bank_name_tv");
         host.waitFor(() -> host.current() instanceof Activity_Setting_Bank);
-        assertEquals("招商银行深圳科技园支行", ((EditText) host.find("bank_et")).getText().toString());
+        assertEquals("招商银行深圳科技园支行", host.text("bank_et"));
     }
 
     @Test
     public void supervisorOnlySeesWhatTheRoleAllows() {
         host.login("13800000002", "654321");
         host.tap("门店");
-        host.waitFor(() -> host.find("code_tv") != null && "XL-GZ-002".equals(text("code_tv")));
+        host.waitFor(() -> host.find("code_tv") != null && "XL-GZ-002".equals(host.text("code_tv")));
         assertNull(host.find("跳过"));
         host.tap("停车场");
         assertNull(host.find("确定"));
@@ -277,29 +269,29 @@ public class StoreTest {
         openStore();
         host.swipe("store_ui_recyclerView", 400);
         host.tap("view");
-        assertEquals("深圳市南山区科技南十二路18号", field("address_address_et"));
+        assertEquals("深圳市南山区科技南十二路18号", host.text("address_address_et"));
         host.tap("address_location_iv");
         waitText("世界之窗");
         host.tap("setting_mapView");
-        assertEquals("广东省深圳市南山区深南大道9037号", field("address_address_et"));
+        assertEquals("广东省深圳市南山区深南大道9037号", host.text("address_address_et"));
 
         host.type("searchView_et", "深圳");
         ((EditText) host.find("searchView_et")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.settle(300);
         host.tap("深圳北站");
-        assertEquals("广东省深圳市龙华区致远中路28号深圳北站", field("address_address_et"));
-        assertEquals("22.61", field("address_lat_et"));
+        assertEquals("广东省深圳市龙华区致远中路28号深圳北站", host.text("address_address_et"));
+        assertEquals("22.61", host.text("address_lat_et"));
         touch(host.find("setting_mapView"), 0.3f, 0.3f, 0, 0);
-        assertEquals("广东省深圳市龙华区致远中路28号", field("address_address_et"));
+        assertEquals("广东省深圳市龙华区致远中路28号", host.text("address_address_et"));
         assertFalse("22.6097".equals(host.find("address_lat_et").getTag()));
 
         host.type("address_address_et", "广州塔");
-        assertEquals("23.11", field("address_lat_et"));
-        assertEquals("113.32", field("address_lon_et"));
+        assertEquals("23.11", host.text("address_lat_et"));
+        assertEquals("113.32", host.text("address_lon_et"));
         host.tap("经纬");
         host.type("lanlot_lat_et", "30.2588");
         host.type("lanlot_lon_et", "120.1513");
-        assertEquals("浙江省杭州市西湖区北山街1号", field("lanlot_address_et"));
+        assertEquals("浙江省杭州市西湖区北山街1号", host.text("lanlot_address_et"));
         host.tap("确认设置");
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         host.waitFor(() -> host.current() instanceof Activity_Main && host.find("浙江省杭州市西湖区北山街1号") != null);

@@ -6,16 +6,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.yanzhenjie.album.app.gallery.GalleryActivity;
 import com.zs.jianzhi.Activity_Main;
@@ -36,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,7 +109,7 @@ public class TaskTest {
         host.tap("title_tv");
         host.tap("星岚酒店-广州天河体育中心店");
         host.waitFor(() -> host.find("大堂绿植更换") != null);
-        assertEquals("星岚酒店-广州天河体育中心店", ((TextView) host.find("title_tv")).getText().toString());
+        assertEquals("星岚酒店-广州天河体育中心店", host.text("title_tv"));
         assertNull(host.find("巡检1"));
     }
 
@@ -164,7 +158,7 @@ public class TaskTest {
         host.tap("确认完成");
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
 
-        answerWithPicture(host, "item_iv");
+        answerWithPicture("item_iv");
         RecyclerView pictures = (RecyclerView) host.find("pic_recyclerView");
         host.waitFor(() -> pictures.getAdapter().getItemCount() == 2);
         host.tap("确认完成");
@@ -214,20 +208,20 @@ public class TaskTest {
         host.tap("发布任务");
         assertEquals("请选择最终完成时间", ShadowToast.getTextOfLatestToast());
         host.tap("最终完成时间");
-        tapForDialog("task_time_tv");
+        host.tap("task_time_tv");
         host.tap(">");
         host.tap("15");
-        touch(host.find("touch_outside"));
-        String day = ((TextView) host.find("task_time_tv")).getText().toString();
+        host.tap("touch_outside");
+        String day = host.text("task_time_tv");
         assertTrue(day, day.matches("\\d{4}-\\d{2}-15"));
         host.tap("发布任务");
         assertEquals("请选择一级类别", ShadowToast.getTextOfLatestToast());
         host.tap("任务类别");
-        tapForDialog("task_type_tv1");
+        host.tap("task_type_tv1");
         host.tap("安全管理");
         host.tap("发布任务");
         assertEquals("请选择二级类别", ShadowToast.getTextOfLatestToast());
-        tapForDialog("task_type_tv2");
+        host.tap("task_type_tv2");
         host.tap("消防安全");
         host.tap("发布任务");
         assertEquals("请输入任务描述", ShadowToast.getTextOfLatestToast());
@@ -235,8 +229,8 @@ public class TaskTest {
         host.type("task_desc_et", "全员参加消防疏散演练");
         host.tap("任务附件");
         host.swipe("任务附件", -200);
-        tapForDialog("item_iv");
-        answerWithPicture(host, "选择相册图片");
+        host.tap("item_iv");
+        answerWithPicture("选择相册图片");
         RecyclerView files = (RecyclerView) host.find("file_recyclerView");
         host.waitFor(() -> files.getAdapter().getItemCount() == 2);
         host.tap("执行门店必须上传附件");
@@ -305,7 +299,7 @@ public class TaskTest {
         host.waitFor(() -> host.current() instanceof Activity_WaitTask_Info && host.find("点击这里，按提示完成任务") != null);
         host.tap("btnLayout");
         host.waitFor(() -> host.current() instanceof Activity_FinishTask && host.find("点击这里，按提示完成任务") != null);
-        assertEquals("顺利完成！", ((EditText) host.find("desc_et")).getText().toString());
+        assertEquals("顺利完成！", host.text("desc_et"));
         host.tap("finishBtn");
         host.waitFor(() -> host.current() instanceof Activity_Task_Info);
         assertNotNull(host.find("已完成！"));
@@ -391,21 +385,21 @@ public class TaskTest {
     }
 
     /** The user taps the view; the camera or album app the app asks answers with a picture, as a device's would. */
-    private static void answerWithPicture(Host host, String textOrId) {
-        touch(host.find(textOrId));
-        Activity activity = host.current();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+    private void answerWithPicture(String textOrId) {
+        host.tap(textOrId);
+        Intent request = host.outside();
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         Intent answer = new Intent();
+        File cache = host.current().getExternalCacheDir();
         try {
             OutputStream out;
-            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
                 // the file behind the app's FileProvider path "cache" (its external cache directory)
-                Uri asked = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-                out = new FileOutputStream(new File(activity.getExternalCacheDir(), asked.getPath().substring("/cache".length())));
+                Uri asked = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                out = new FileOutputStream(new File(cache, asked.getPath().substring("/cache".length())));
             } else {
-                File picked = new File(activity.getExternalCacheDir(), "picked.jpg");
+                File picked = new File(cache, "picked.jpg");
                 answer.setData(Uri.fromFile(picked));
                 out = new FileOutputStream(picked);
             }
@@ -414,28 +408,7 @@ public class TaskTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
-        host.settle(300);
-    }
-
-    /** A tap that opens a dialog: the app drops a dialog asked for within a second of the last one (Tools.fastClick, by the wall clock). */
-    private void tapForDialog(String textOrId) {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        host.tap(textOrId);
-    }
-
-    /** A finger's tap near the view's top left corner, with nothing more run than the tap itself. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        host.answerOutside(Activity.RESULT_OK, answer);
     }
 
     /** The ticks of the store list's check boxes, top down. */
