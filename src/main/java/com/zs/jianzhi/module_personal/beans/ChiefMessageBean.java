@@ -70,9 +70,9 @@ public class ChiefMessageBean {
 
     public static class ManagerBean implements Serializable {
         private String idCard;
-        private PoliticalBean political;
+        private NameBean political;
         private String nation;
-        private MarriageBean marriage;
+        private NameBean marriage;
         private String contacts;
         private String contactsRelationship;
         private String contactsPhone;
@@ -82,7 +82,7 @@ public class ChiefMessageBean {
             return idCard;
         }
 
-        public PoliticalBean getPolitical() {
+        public NameBean getPolitical() {
             return political;
         }
 
@@ -90,7 +90,7 @@ public class ChiefMessageBean {
             return nation;
         }
 
-        public MarriageBean getMarriage() {
+        public NameBean getMarriage() {
             return marriage;
         }
 
@@ -110,39 +110,14 @@ public class ChiefMessageBean {
             return address;
         }
 
-        public static class PoliticalBean implements Serializable {
-            private int id;
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-        }
-
-        public static class MarriageBean implements Serializable {
-            private int id;
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-        }
     }
 
     public static class EducationBeanX implements Serializable {
-        private EducationBean education;
+        private NameBean education;
         private String school;
         private String graduationDate;
 
-        public EducationBean getEducation() {
+        public NameBean getEducation() {
             return education;
         }
 
@@ -154,17 +129,19 @@ public class ChiefMessageBean {
             return graduationDate;
         }
 
-        public static class EducationBean implements Serializable {
-            private int id;
-            private String name;
+    }
 
-            public int getId() {
-                return id;
-            }
+    /** An {id, name} choice: political status, marriage, education level. */
+    public static class NameBean implements Serializable {
+        private int id;
+        private String name;
 
-            public String getName() {
-                return name;
-            }
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }
