@@ -2,8 +2,6 @@ package com.zs.jianzhi.module_data;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -107,7 +105,7 @@ public class DataTabTest {
         host.tap("store_name_layout");
         host.waitFor(() -> count("item_name_tv") == 4);
         host.type("searchView_et", "珠海");
-        ((EditText) host.find("searchView_et")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.enter("searchView_et");
         host.waitFor(() -> count("item_name_tv") == 1);
         host.swipe("store_recyclerView", 300);
         host.waitFor(() -> count("item_name_tv") == 4);

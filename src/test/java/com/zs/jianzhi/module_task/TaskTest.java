@@ -8,9 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.yanzhenjie.album.app.gallery.GalleryActivity;
 import com.zs.jianzhi.Activity_Main;
@@ -238,7 +236,7 @@ public class TaskTest {
 
         host.waitFor(() -> host.current() instanceof Activity_Confirm_Push && host.find("全选") != null);
         host.type("searchView_et", "东莞");
-        ((EditText) host.find("searchView_et")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.enter("searchView_et");
         host.waitFor(() -> host.find("全选") == null && host.find("星岚酒店-东莞松山湖店") != null);
         assertNull(host.find("星岚酒店-深圳南山科技园店"));
         host.swipe("recyclerView", 300);

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the device that hosts the app: Robolectric creates the activities the app starts,
- * as Android would, and this class passes on what a user does (taps, typed text) and what the
- * user sees (texts with their bounds, screenshots). The start (Start) and the screen tests use it.
+ * as Android would, and this class passes on what a user does (taps, drags, typed text, the
+ * keyboard's action key, Back, answers to permission requests and to other apps) and what the
+ * user sees (texts and described images with their bounds, toasts, screenshots). The start
+ * (Start) and the screen tests use it.
  */
 package com.zs.jianzhi.host;
 
@@ -15,17 +17,23 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.Layout;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zs.jianzhi.Activity_Main;
 import com.zs.jianzhi.base.BaseActivity;
@@ -37,12 +45,15 @@ import com.zs.jianzhi.utils.Tools;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +66,9 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    private final List<String> toasts = new ArrayList<>();
+    private int toastsSeen;
 
     /** Starts the stub server once and points the app at it, before the first request. */
     public static StubServer server() {
@@ -118,7 +132,19 @@ public class Host {
             // the device's wall clock keeps pace with the looper's; Tools' click throttle reads the wall clock
             Tools.getInstance().lastClick -= Math.max(0, 50 - (System.currentTimeMillis() - real));
             follow();
+            // a toast that is shown again with another text is read at once, before it changes
+            List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsSeen < shown.size(); toastsSeen++) {
+                toasts.add(ReflectionHelpers.getField(Shadow.extract(shown.get(toastsSeen)), "text"));
+            }
         }
+    }
+
+    /** The texts of the toasts shown since the last call. */
+    public List<String> toasts() {
+        List<String> texts = new ArrayList<>(toasts);
+        toasts.clear();
+        return texts;
     }
 
     /** Runs the app until the condition holds (at most 10 s of the app's time). */
@@ -139,6 +165,11 @@ public class Host {
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(top.getPackageName())) {
                 start(next, forResult != null && forResult.requestCode >= 0 ? forResult : null);
+                moved = true;
+                continue;
+            }
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // the system's permission dialog: asking() shows it, answerPermissions answers it
                 moved = true;
                 continue;
             }
@@ -179,17 +210,63 @@ public class Host {
         return outside.isEmpty() ? null : outside.get(outside.size() - 1).intent;
     }
 
-    /** Answers the app's last request to another app, as that app does when it closes. */
+    /** The request to another app (camera, gallery) that the app waits on for an answer, or null. */
+    private ShadowActivity.IntentForResult waiting() {
+        for (int i = outside.size() - 1; i >= 0; i--) {
+            if (outside.get(i).requestCode >= 0) return outside.get(i);
+        }
+        return null;
+    }
+
+    /**
+     * The actions of the other apps' screens that the app waits on, and of those it opened without
+     * waiting for an answer (settings) since the last call: these the user leaves at once.
+     */
+    public List<String> opens() {
+        List<String> actions = new ArrayList<>();
+        for (ShadowActivity.IntentForResult request : new ArrayList<>(outside)) {
+            actions.add(request.intent.getAction());
+            if (request.requestCode < 0) outside.remove(request);
+        }
+        return actions;
+    }
+
+    /** Answers the app's last request that waits on another app, as that app does when it closes. */
     public void answerOutside(int resultCode, Intent data) {
-        ShadowActivity.IntentForResult request = outside.remove(outside.size() - 1);
+        ShadowActivity.IntentForResult request = waiting();
+        if (request == null) throw new AssertionError("no other app's screen waits for an answer");
+        outside.remove(request);
         ((BaseActivity) current()).onActivityResult(request.requestCode, resultCode, data);
         settle(600);
     }
 
+    /** Answers the waiting camera or gallery with an image file: the camera writes it to the app's EXTRA_OUTPUT, the gallery gives its URI. */
+    public void answerPhoto(File image) throws IOException {
+        ShadowActivity.IntentForResult request = waiting();
+        if (request != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+            Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = current().getContentResolver().openOutputStream(output)) {
+                Files.copy(image.toPath(), out);
+            }
+            answerOutside(Activity.RESULT_OK, null);
+        } else {
+            answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        }
+    }
+
+    /** The permissions that the top screen asks for and the user has not answered yet, or null. */
+    public String[] asking() {
+        Activity top = current();
+        ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
+        return request == null || answered.contains(request) ? null : request.requestedPermissions;
+    }
+
     /** Answers the app's last permission request as the system does after the user's choice. */
     public void answerPermissions(boolean grant) {
+        if (asking() == null) throw new AssertionError("no permission request waits for an answer");
         Activity top = current();
         ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        answered.add(request);
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (grant) shadowOf(top.getApplication()).grantPermissions(request.requestedPermissions);
@@ -199,9 +276,16 @@ public class Host {
         settle(600);
     }
 
-    /** The Back key, as the user presses it. */
+    /** The Back key, as the user presses it: it goes to the top window, another app's screen that the app waits on, a dialog or the screen. */
     public void back() {
-        current().onBackPressed();
+        if (waiting() != null) {
+            answerOutside(Activity.RESULT_CANCELED, null);
+            return;
+        }
+        List<View> roots = windows();
+        View top = roots.get(roots.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle(300);
     }
 
@@ -228,19 +312,24 @@ public class Host {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** Finds the shown view whose text contains the given text, or whose id is named so; dialogs first. */
+    /** Finds the shown view whose text or image description contains the given text, or whose id is named so; dialogs first. */
     public View find(String textOrId) {
+        return find(textOrId, false);
+    }
+
+    /** As find; with fields, only a field whose shown text or hint contains the text. */
+    private View find(String textOrId, boolean fields) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), textOrId);
+            View found = find(roots.get(i), textOrId, fields);
             if (found != null) return found;
         }
         return null;
     }
 
-    private static View find(View view, String key) {
+    private static View find(View view, String key, boolean fields) {
         if (!view.isShown()) return null;
-        if (view.getId() != View.NO_ID && view.getId() > 0) {
+        if (view.getId() != View.NO_ID && view.getId() > 0 && !fields) {
             try {
                 if (key.equals(view.getResources().getResourceEntryName(view.getId()))) return view;
             } catch (RuntimeException ignored) {
@@ -250,13 +339,26 @@ public class Host {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), key);
+                View found = find(group.getChildAt(i), key, fields);
                 if (found != null) return found;
             }
         }
-        if (view instanceof TextView && !(view instanceof EditText)
-                && ((TextView) view).getText().toString().contains(key)) return view;
+        if (view instanceof TextView && view instanceof EditText == fields && shown((TextView) view).toString().contains(key)) return view;
+        CharSequence description = view.getContentDescription();
+        if (view instanceof ImageView && !fields && description != null && description.toString().contains(key)) return view;
         return null;
+    }
+
+    /** What a text view shows: its text, or its hint when the text is empty. */
+    private static CharSequence shown(TextView view) {
+        return view.getText().length() > 0 || view.getHint() == null ? view.getText() : view.getHint();
+    }
+
+    /** The middle of the part of the view that is on screen, in its window; fails when no part of it is. */
+    private static float[] middle(View view, String key) {
+        Rect r = new Rect();
+        if (!view.getGlobalVisibleRect(r)) throw new AssertionError(key + " is not on screen");
+        return new float[]{r.exactCenterX(), r.exactCenterY()};
     }
 
     /** The text of the shown view found by id name (or text). */
@@ -266,14 +368,15 @@ public class Host {
         return ((TextView) view).getText().toString();
     }
 
-    /** Taps the view found by text or id name at its middle (or at the text itself inside a longer text), as a finger would. */
+    /** Taps the view found by text or id name at the middle of its part on screen (or at the text itself inside a longer text), as a finger would. */
     public void tap(String textOrId) {
         View view = find(textOrId);
         if (view == null) throw new AssertionError("nothing shown named " + textOrId + " on " + describe());
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float[] point = middle(view, textOrId);
+        float x = point[0];
+        float y = point[1];
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             int offset = tv.getText().toString().indexOf(textOrId);
@@ -298,34 +401,53 @@ public class Host {
 
     /** Drags a finger from the middle of the view found by text or id name by dy dp (down when positive), as a pull does. */
     public void swipe(String textOrId, int dyDp) {
+        swipe(textOrId, 0, dyDp);
+    }
+
+    /** Drags a finger from the middle of the view's part on screen by dx, dy dp (right and down when positive). */
+    public void swipe(String textOrId, int dxDp, int dyDp) {
         View view = find(textOrId);
         if (view == null) throw new AssertionError("nothing shown named " + textOrId + " on " + describe());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float[] point = middle(view, textOrId);
+        float x = point[0];
+        float y = point[1];
+        float dx = dxDp * view.getResources().getDisplayMetrics().density;
         float dy = dyDp * view.getResources().getDisplayMetrics().density;
         View root = view.getRootView();
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         }
         // the finger rests before it lifts, so the page does not fling on
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 620, MotionEvent.ACTION_UP, x, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 620, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         settle(1000);
     }
 
-    /** Types into the field found by id name, as the keyboard would: focus, then the text. */
-    public void type(String id, String text) {
-        View view = find(id);
-        if (!(view instanceof EditText)) throw new AssertionError("no field " + id + " on " + describe());
-        EditText field = (EditText) view;
+    /** Types into the field found by id name, or by the text that it shows, as the keyboard would: focus, then the text. */
+    public void type(String idOrText, String text) {
+        EditText field = field(idOrText);
         field.requestFocus();
         field.setText(text);
         field.setSelection(field.getText().length());
         settle(300);
+    }
+
+    /** The keyboard's action key (search, done, next) on the field found by id name or shown text. */
+    public void enter(String idOrText) {
+        EditText field = field(idOrText);
+        EditorInfo keyboard = new EditorInfo();
+        field.onCreateInputConnection(keyboard);
+        field.onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        settle(600);
+    }
+
+    private EditText field(String idOrText) {
+        View view = find(idOrText);
+        if (!(view instanceof EditText)) view = find(idOrText, true);
+        if (view == null) throw new AssertionError("no field " + idOrText + " on " + describe());
+        return (EditText) view;
     }
 
     /** Every text shown, with its bounds on screen, one per line. */
@@ -340,20 +462,18 @@ public class Host {
 
     private static void texts(View view, StringBuilder out) {
         if (!view.isShown()) return;
-        if (view instanceof TextView) {
-            TextView tv = (TextView) view;
-            CharSequence text = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
-            Rect r = new Rect();
-            if (text != null && text.length() > 0 && tv.getGlobalVisibleRect(r)) {
-                String name = "";
-                try {
-                    if (tv.getId() > 0) name = tv.getResources().getResourceEntryName(tv.getId()) + " ";
-                } catch (RuntimeException ignored) {
-                    // ids made in code have no name
-                }
-                out.append("  ").append(name).append(r.toShortString()).append(' ')
-                        .append(text.toString().replace('\n', ' ')).append('\n');
+        CharSequence text = view instanceof TextView ? shown((TextView) view)
+                : view instanceof ImageView ? view.getContentDescription() : null;
+        Rect r = new Rect();
+        if (text != null && text.length() > 0 && view.getGlobalVisibleRect(r)) {
+            String name = "";
+            try {
+                if (view.getId() > 0) name = view.getResources().getResourceEntryName(view.getId()) + " ";
+            } catch (RuntimeException ignored) {
+                // ids made in code have no name
             }
+            out.append("  ").append(name).append(r.toShortString()).append(' ')
+                    .append(text.toString().replace('\n', ' ')).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -394,7 +514,7 @@ public class Host {
         }
     }
 
-    private static void sleep(long millis) {
+    static void sleep(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
