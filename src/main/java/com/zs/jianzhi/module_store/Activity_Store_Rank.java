@@ -112,8 +112,8 @@ public class Activity_Store_Rank extends BaseActivity {
         rankTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Only this page refreshes after a store change. It starts at 0, the first tab,
-                // before any selection event.
+                // This page refreshes at once after a store change, the others when they show. It
+                // starts at 0, the first tab, before any selection event.
                 currentFragment = tab.getPosition();
             }
 
@@ -152,8 +152,8 @@ public class Activity_Store_Rank extends BaseActivity {
             titleTv.setText(storeName);
             String id = data.getStringExtra("id");
             mStoreId = id;
-            // Every page gets the new id so later pages load it, but only the selected page
-            // reloads now.
+            // Every page gets the new id: the selected page reloads now, each other page when it
+            // next shows.
             if (fragments != null && fragments.size() > 0){
                 for (int i = 0; i < fragments.size(); i++) {
                     ((Fragment_Store_Rank)fragments.get(i)).setStoreID(mStoreId);

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -228,6 +229,16 @@ public class StoreTest {
         assertEquals("00", revParRank.getText().toString());
         host.tap("RevPAR");
         host.waitFor(() -> !"00".equals(revParRank.getText().toString()));
+
+        // another store picked on RevPAR: 营收, shown before, shows that store's rank and mark too
+        host.tap("title_tv");
+        host.tap("星岚酒店-广州天河体育中心店");
+        host.tap("营收");
+        String picked = String.format("%02d", HttpModel.getInstance().onGetRank("2", 0, 1).blockingFirst().getData().getRanking());
+        host.waitFor(() -> picked.equals(((TextView) page.findViewById(R.id.item_rank_tv)).getText().toString()));
+        ArrayList<View> rows = new ArrayList<>();
+        page.findViewsWithText(rows, "星岚酒店-广州天河体育中心店", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(host.current().getResources().getColor(R.color.color_theme), ((TextView) rows.get(0)).getCurrentTextColor());
     }
 
     @Test

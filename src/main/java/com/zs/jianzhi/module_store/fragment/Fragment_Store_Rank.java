@@ -51,8 +51,8 @@ public class Fragment_Store_Rank extends BaseFragment<StoreRankPresenter> implem
     private boolean isCurrentLoadMore;
     private String mType;
     /**
-     * These two flags each guard a one-time first fetch, one from setUserVisibleHint and one from
-     * main.
+     * These two flags each guard a one-time first fetch, one from setUserVisibleHint (again after
+     * setStoreID) and one from main.
      */
     private boolean isFirstVisibleHint;
     private boolean isFirstLoad;
@@ -125,16 +125,18 @@ public class Fragment_Store_Rank extends BaseFragment<StoreRankPresenter> implem
     }
 
     /**
-     * Only affects requests made after this call.
+     * Affects requests made after this call: the page loads page 1 again the next time it shows.
      */
     public void setStoreID(String storeID){
         this.mStoreID = storeID;
+        index = 1;
+        isFirstVisibleHint = false;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Only the first time the fragment becomes visible triggers a fetch. Later visibility
-        // changes don't refetch.
+        // Only the first time the fragment becomes visible, for each store, triggers a fetch.
+        // Later visibility changes don't refetch.
         if (!isFirstVisibleHint && isVisibleToUser) {
             getData(true);
             isFirstVisibleHint = true;
