@@ -179,8 +179,7 @@ public class StoreTest {
         assertEquals("zhaoguodong@example.com", host.text("email_et"));
         host.back();
 
-        View row = host.find("赵国栋");
-        touch(row, 0.5f, 0.5f, -300, 0);
+        host.swipe("赵国栋", -150, 0);
         host.tap("删除");
         host.tap("确定");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

@@ -254,18 +254,24 @@ public class Host {
         }
     }
 
-    /** The permissions that the top screen asks for and the user has not answered yet, or null. */
-    public String[] asking() {
+    /** The top screen's permission request that the user has not answered yet, or null. */
+    private ShadowActivity.PermissionsRequest pending() {
         Activity top = current();
         ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
-        return request == null || answered.contains(request) ? null : request.requestedPermissions;
+        return request == null || answered.contains(request) ? null : request;
+    }
+
+    /** The permissions that the top screen asks for and the user has not answered yet, or null. */
+    public String[] asking() {
+        ShadowActivity.PermissionsRequest request = pending();
+        return request == null ? null : request.requestedPermissions;
     }
 
     /** Answers the app's last permission request as the system does after the user's choice. */
     public void answerPermissions(boolean grant) {
-        if (asking() == null) throw new AssertionError("no permission request waits for an answer");
+        ShadowActivity.PermissionsRequest request = pending();
+        if (request == null) throw new AssertionError("no permission request waits for an answer");
         Activity top = current();
-        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
         answered.add(request);
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
