@@ -1,9 +1,9 @@
 /*
  * Stand-in for the device that hosts the app: Robolectric creates the activities the app starts,
  * as Android would, and this class passes on what a user does (taps, drags, typed text, the
- * keyboard's action key, Back, answers to permission requests and to other apps) and what the
- * user sees (texts and described images with their bounds, toasts, screenshots). The start
- * (Start) and the screen tests use it.
+ * keyboard's action key, Back, answers to permission requests and to other apps, opening the app
+ * again after its process ended) and what the user sees (texts and described images with their
+ * bounds, toasts, screenshots). The start (Start) and the screen tests use it.
  */
 package com.zs.jianzhi.host;
 
@@ -38,6 +38,7 @@ import android.widget.Toast;
 import com.zs.jianzhi.Activity_Main;
 import com.zs.jianzhi.base.BaseActivity;
 import com.zs.jianzhi.com_http.UrlUtils;
+import com.zs.jianzhi.module_permissions.RolePermissions;
 import com.zs.jianzhi.stubserver.StubServer;
 import com.zs.jianzhi.utils.SharedPerfencensUtils;
 import com.zs.jianzhi.utils.Tools;
@@ -89,6 +90,19 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent, null);
+    }
+
+    /** Ends every screen of the app, as the system does when the app's process ends, and starts the launcher activity again; what the app stored stays. */
+    public Activity relaunch() {
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        for (ActivityController<? extends Activity> controller : stack) controller.destroy();
+        stack.clear();
+        requests.clear();
+        outside.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // a new process holds no role permissions until the app loads them again
+        ReflectionHelpers.setField(RolePermissions.getInstance(), "rolePermissionMap", null);
+        return launch();
     }
 
     /** Launches the app with consent already given and logs in by password on the login screen, as a user does; returns the main screen. */

@@ -6,8 +6,9 @@
  * or two minutes with no new line) go to the screen as a user's would, each followed by its
  * print and screenshot (target/start/NN.png): "tap:<text or id>", "type:<id or shown text>=<text>",
  * "enter:<id>", "drag:<text or id>=<dx>,<dy>" (dp), "back", "allow", "deny", "photo:<image file>",
- * "wait:<ms>". Each print begins with the toasts shown since the step before ("toast:"), the
- * permission request that waits ("asks:") and the other apps' screens opened ("opens:").
+ * "relaunch" (the app's screens end and it is opened again), "wait:<ms>". Each print begins
+ * with the toasts shown since the step before ("toast:"), the permission request that waits
+ * ("asks:") and the other apps' screens opened ("opens:").
  * "-Dnotifications=off" starts the app with its notifications off.
  */
 package com.zs.jianzhi.host;
@@ -87,6 +88,8 @@ public class Start {
             host.answerPermissions(step.equals("allow"));
         } else if (step.startsWith("photo:")) {
             host.answerPhoto(new File(step.substring(6)));
+        } else if (step.equals("relaunch")) {
+            host.relaunch();
         } else if (step.startsWith("wait:")) {
             host.settle(Long.parseLong(step.substring(5)));
         } else {
