@@ -864,7 +864,7 @@ public class TestDataUtils {
                 "\"index\":1," +
                 "\"size\":10," +
                 "\"totalSize\":100," +
-                "\"totalPage\":19," +
+                "\"totalPage\":10," +
                 "\"list\":[" +
                 "{" +
                 "\"id\":1," +

@@ -4,6 +4,8 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zs.jianzhi.base.BasePresenter;
+import com.zs.jianzhi.base.IView;
 import com.zs.jianzhi.com_http.rx_net.BaseBean;
 import com.zs.jianzhi.com_http.rx_net.BaseObserver;
 import com.zs.jianzhi.com_http.rx_net.RxUtil;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the jobs rest on: the reply envelope, MD5 and role permissions. */
+/** The rules the jobs rest on: the reply envelope, the presenter's view, MD5 and role permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 
@@ -70,6 +72,36 @@ public class CoreRulesTest {
         HttpException unauthorized = new HttpException(Response.error(401,
                 ResponseBody.create(MediaType.parse("text/plain"), "")));
         assertEquals("fail:401", deliver(Observable.error(unauthorized)).get(0));
+    }
+
+    @Test
+    public void aDetachedPresenterNoLongerReachesItsScreen() {
+        List<String> shown = new ArrayList<>();
+        IView screen = new IView() {
+            @Override
+            public void toast(String msg) {
+                shown.add(msg);
+            }
+
+            @Override
+            public void toast(int resId) {
+            }
+
+            @Override
+            public void showLoadingDialog() {
+            }
+
+            @Override
+            public void hideLoadingDialog() {
+            }
+        };
+        BasePresenter<IView> presenter = new BasePresenter<>();
+        presenter.attachView(screen);
+        presenter.getView().toast("attached");
+        presenter.detachView();
+        presenter.getView().toast("detached");
+        assertEquals("[attached]", shown.toString());
+        assertFalse(presenter.isAttached());
     }
 
     @Test

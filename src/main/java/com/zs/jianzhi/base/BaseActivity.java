@@ -43,8 +43,8 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -282,7 +282,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     public File getPictureFile(Uri data) {
         // A "file" URI maps directly to a File. Any other URI is resolved through the MediaStore
-        // DATA column. Returns null for a null Uri or a malformed file URI.
+        // DATA column. Returns null for a null Uri, a malformed file URI, or a provider that gives
+        // no row, no DATA column or no path.
         if (data != null) {
             try {
 
@@ -292,12 +293,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(data, proj,
                             null, null, null);
+                    if (cursor == null) return null;
                     int column_index = cursor
-                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    String filePath = cursor.getString(column_index);
+                            .getColumnIndex(MediaStore.Images.Media.DATA);
+                    String filePath = null;
+                    if (column_index >= 0 && cursor.moveToFirst()) filePath = cursor.getString(column_index);
                     cursor.close();
-                    return new File(filePath);
+                    return filePath == null ? null : new File(filePath);
                 }
             } catch (URISyntaxException e) {
                 e.printStackTrace();
@@ -362,10 +364,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     if (onCameraCallback != null) {
                         // cropUri stays null until crop has run at least once.
                         if (cropUri != null) {
-                            try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(cropUri));
+                            try (InputStream in = mContext.getContentResolver().openInputStream(cropUri)) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(in);
                                 onCameraCallback.onCrop(bitmap);
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         }

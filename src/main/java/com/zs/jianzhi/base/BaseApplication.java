@@ -40,13 +40,19 @@ public class BaseApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Before any class of a secondary dex file is loaded.
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
 
         // Set first so the init calls below can already use getContext.
         mApplication = this;
         CrashHandler.getInstance().init(this);
-        MultiDex.install(this);
         LogUtils.setIsDebug(IS_DEBUG);
 
         // Must be initialised here, before any activity's initValue calls getInstance.

@@ -53,11 +53,12 @@ public class BasePresenter<V extends IView> implements InvocationHandler {
 
     //解绑View
     public void detachView() {
-        // Clears the weak reference and disposes every request.
+        // Clears the view references and disposes every request.
         if (sWeakReference != null) {
             sWeakReference.clear();
             sWeakReference = null;
         }
+        mView = null;
         clearAllDisposable();
     }
 

@@ -79,7 +79,7 @@ import okhttp3.RequestBody;
 public class HttpModel {
 
     private static final String TAG = "HttpModel";
-    private static HttpModel instance;
+    private static volatile HttpModel instance;
     private Apis mApis;
     /**
      * Built from createRetrofitString instead of createRetrofitNormal, against the same base URL

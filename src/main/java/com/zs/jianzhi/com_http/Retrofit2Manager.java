@@ -8,6 +8,7 @@ import com.zs.jianzhi.utils.SharedPerfencensUtils;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -29,7 +30,7 @@ public class Retrofit2Manager {
     private Retrofit retrofitB,retrofitS;
     private final String TAG=getClass().getSimpleName().toString();
 
-    private static Retrofit2Manager instance;
+    private static volatile Retrofit2Manager instance;
 
     private static final int CONNECT_TIME_OUT = 30;
     private static final int READ_TIME_OUT = 30;
@@ -54,8 +55,14 @@ public class Retrofit2Manager {
                       这里获取请求返回的cookie
                      */
             if (!originalResponse.headers("Set-Cookie").isEmpty()) {
-                HashSet<String> cookieBuffer = new HashSet<>();
+                Set<String> stored = SharedPerfencensUtils.getInstance().getStringSet("cookie");
+                HashSet<String> cookieBuffer = stored == null ? new HashSet<>() : new HashSet<>(stored);
                 for (String header : originalResponse.headers("Set-Cookie")) {
+                    // A new cookie replaces the stored one of the same name; the others stay.
+                    String name = header.split("=")[0];
+                    for (Iterator<String> iterator = cookieBuffer.iterator(); iterator.hasNext(); ) {
+                        if (iterator.next().split("=")[0].equals(name)) iterator.remove();
+                    }
                     cookieBuffer.add(header);
                 }
                         /*

@@ -284,7 +284,7 @@ public class Activity_Login extends BaseActivity<LoginPresenter> implements Logi
                     title2.setText("登录密码");
                     passworEt.setHint("请输入登录密码");
                     passworEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    passworEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passworEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
             case R.id.getCode_tv:       //获取验证码
@@ -340,6 +340,15 @@ public class Activity_Login extends BaseActivity<LoginPresenter> implements Logi
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoginSuccess(LoginBean loginBean) {
 
         if(JPushInterface.isPushStopped(getApplicationContext())){
@@ -353,11 +362,6 @@ public class Activity_Login extends BaseActivity<LoginPresenter> implements Logi
         spUtils.putString("current_phone",mLoginPhone);
         spUtils.putString("storeId", loginBean.getHotel().getId());
         spUtils.putString("storeName", loginBean.getHotel().getHotelName());
-
-        //保存密码
-        if(mLoginWay == 0){
-            spUtils.putString("password",passworEt.getText().toString());
-        }
 
         //获取权限
         mPresenter.getPermission();

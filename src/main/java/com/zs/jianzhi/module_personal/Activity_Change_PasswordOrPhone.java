@@ -145,10 +145,10 @@ public class Activity_Change_PasswordOrPhone extends BaseActivity<PhoneAndPwdPre
                 titleTv.setText("修改密码");
                 changeTitleTv1.setText("新密码");
                 changecontentEt1.setHint("请输入新密码");
-                changecontentEt1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                changecontentEt1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 changeTitleTv2.setText("再次输入");
                 changecontentEt2.setHint("请再次输入新密码");
-                changecontentEt2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                changecontentEt2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 changecontentEt1.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 changecontentEt2.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 changecontentEt1.setEnabled(true);
@@ -310,14 +310,12 @@ public class Activity_Change_PasswordOrPhone extends BaseActivity<PhoneAndPwdPre
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
-            changeCodeTv.setClickable(true);
-            changeCodeTv.setText("重新获取");
         }
-        super.onStop();
+        super.onDestroy();
     }
 
 }

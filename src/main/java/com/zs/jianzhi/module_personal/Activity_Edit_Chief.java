@@ -90,14 +90,19 @@ public class Activity_Edit_Chief extends BaseActivity<EditChiefPresenter> implem
         initWindowList();
         if (bean!=null){
             idCardEt.setText(bean.getIdCard());
-            chiefFaceTv.setText(bean.getPolitical().getName());
-            // The id is stored as a String through "" + concatenation because the save branch
-            // casts this tag to String. A non-String tag would throw ClassCastException there.
-            chiefFaceTv.setTag(R.string.item_tag_one,""+bean.getPolitical().getId());
+            // A political status or marriage not filled in yet leaves its field and tag unset.
+            if (bean.getPolitical() != null) {
+                chiefFaceTv.setText(bean.getPolitical().getName());
+                // The id is stored as a String through "" + concatenation because the save branch
+                // casts this tag to String. A non-String tag would throw ClassCastException there.
+                chiefFaceTv.setTag(R.string.item_tag_one,""+bean.getPolitical().getId());
+            }
             chiefNationTv.setText(bean.getNation());
-            chiefMarriageTv.setText(bean.getMarriage().getName());
-            // The tag key item_tag_three must match the key read in the save branch.
-            chiefMarriageTv.setTag(R.string.item_tag_three,""+bean.getMarriage().getId());
+            if (bean.getMarriage() != null) {
+                chiefMarriageTv.setText(bean.getMarriage().getName());
+                // The tag key item_tag_three must match the key read in the save branch.
+                chiefMarriageTv.setTag(R.string.item_tag_three,""+bean.getMarriage().getId());
+            }
             chiefSosTv.setText(bean.getContacts());
             chiefSosRelationshipTv.setText(bean.getContactsRelationship());
             chiefPhoneTv.setText(bean.getContactsPhone());

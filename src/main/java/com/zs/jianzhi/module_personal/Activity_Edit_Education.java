@@ -73,10 +73,13 @@ public class Activity_Edit_Education extends BaseActivity<EditEducationPresenter
         // unset, so saving is blocked until everything is chosen.
         bean = (ChiefMessageBean.EducationBeanX) getIntent().getSerializableExtra("bean");
         if (bean!=null){
-            educationMaxTv.setText(bean.getEducation().getName());
-            // The id is stored as a String because the save branch casts this tag to String. A
-            // non-String tag would throw ClassCastException.
-            educationMaxTv.setTag(R.string.item_tag_one,""+bean.getEducation().getId());
+            // An education not filled in yet leaves the field and its tag unset.
+            if (bean.getEducation() != null) {
+                educationMaxTv.setText(bean.getEducation().getName());
+                // The id is stored as a String because the save branch casts this tag to String. A
+                // non-String tag would throw ClassCastException.
+                educationMaxTv.setTag(R.string.item_tag_one,""+bean.getEducation().getId());
+            }
             educationSchoolTv.setText(bean.getSchool());
             educationTimeTv.setText(bean.getGraduationDate());
         }

@@ -142,8 +142,9 @@ public class Activity_Personal_Info extends BaseActivity<PersonalInfoPresenter> 
         nameTv.setText(bean.getName());
         nameEt.setText(bean.getName());
         int gender = bean.getGender();
-        // 0 checks sex_rb2 and 1 checks sex_rb1, matching the listener's mapping. 2 only sets the
-        // text and checks no button. Any other value changes neither the text nor the radio group.
+        // 0 checks sex_rb2 and 1 checks sex_rb1, matching the listener's mapping. 2 checks no
+        // button and keeps 2 as the gender to save. Any other value changes neither the text nor
+        // the radio group.
         switch (gender) {
             case 0:
                 sexTv.setText("女");
@@ -155,6 +156,7 @@ public class Activity_Personal_Info extends BaseActivity<PersonalInfoPresenter> 
                 break;
             case 2:
                 sexTv.setText("未知");
+                this.gender = 2;
                 break;
         }
         emailTv.setText(bean.getEmail());

@@ -122,9 +122,8 @@ public class Activity_Shop_Chief extends BaseActivity<ChiefMessagePresenter> imp
     //店总档案(个人信息)
     @Override
     public void onGetChiefMessage(ChiefMessageBean object) {
-        // Only a null response is ignored. entry, manager, education and their getPolitical(),
-        // getMarriage() and getEducation() results are used without checks, so a null among them
-        // throws.
+        // Only a null response is ignored. entry, manager and education are used without checks;
+        // a political status, marriage or education not filled in yet shows empty.
         if (object == null) return;
 
         EntryBean entry = object.getEntry();
@@ -152,11 +151,11 @@ public class Activity_Shop_Chief extends BaseActivity<ChiefMessagePresenter> imp
         String idCard = manager.getIdCard();
         toMarkIdCard(idCard);
         //政治面貌
-        chiefFaceTv.setText(manager.getPolitical().getName());
+        chiefFaceTv.setText(manager.getPolitical() == null ? "" : manager.getPolitical().getName());
         //民族
         chiefNationTv.setText(manager.getNation());
         //婚姻状况
-        chiefMarriageTv.setText(manager.getMarriage().getName());
+        chiefMarriageTv.setText(manager.getMarriage() == null ? "" : manager.getMarriage().getName());
         //紧急联系人
         chiefSosTv.setText(manager.getContacts());
         //关系
@@ -170,7 +169,7 @@ public class Activity_Shop_Chief extends BaseActivity<ChiefMessagePresenter> imp
         EducationBeanX education = object.getEducation();
         mEducationBean = education;
         //最高学历
-        chiefMaxEducationTv.setText(education.getEducation().getName());
+        chiefMaxEducationTv.setText(education.getEducation() == null ? "" : education.getEducation().getName());
         //毕业院校
         chiefSchoolTv.setText(education.getSchool());
         //毕业日期

@@ -292,6 +292,10 @@ public class Activity_Sign extends BaseActivity<SignPresenter> implements SignCo
 
 
     private void initLocation() {
+        // A client made before is released, so only one holds the listener.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(this);

@@ -310,11 +310,12 @@ public class Fragment_Personal extends BaseFragment<PersonalFragmentPresenter> i
 
     /**
      * Compresses with default options, then keeps the output as imgFile before uploading it, so
-     * onUpdateHeadImg can show the same file. The isSuccess flag is not read.
+     * onUpdateHeadImg can show the same file. A failed compression uploads nothing.
      */
     private void tinyIcon(File file) {
         Tiny.FileCompressOptions options1 = new Tiny.FileCompressOptions();
         Tiny.getInstance().source(file).asFile().withOptions(options1).compress((isSuccess, outfile, t) -> {
+            if (!isSuccess) return;
             imgFile = new File(outfile);
             mPresenter.uploadFile(imgFile);
         });

@@ -13,8 +13,16 @@ import com.zs.jianzhi.module_store.beans.StoreIndexBean2;
 import com.zs.jianzhi.stubserver.StubServer;
 import com.zs.jianzhi.utils.SharedPerfencensUtils;
 
-import io.reactivex.Observable;
+import com.sun.net.httpserver.HttpServer;
 
+import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
@@ -74,6 +82,32 @@ public class ServerCallsTest {
     /** Stores the token the way Activity_Login.onLoginSuccess does. */
     private void signIn(LoginBean bean) {
         SharedPerfencensUtils.getInstance().putString("Header", "Bearer " + bean.getJwtToken());
+    }
+
+    @Test
+    public void aNewCookieJoinsTheStoredOnesAndReplacesItsNamesake() throws Exception {
+        // each path sets the cookie it names; every request reports the cookies it carried
+        List<String> carried = new ArrayList<>();
+        HttpServer cookies = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cookies.createContext("/", exchange -> {
+            List<String> sent = exchange.getRequestHeaders().get("Cookie");
+            carried.add(sent == null ? "" : String.join("; ", new TreeSet<>(sent)));
+            String path = exchange.getRequestURI().getPath();
+            if (path.length() > 1) exchange.getResponseHeaders().add("Set-Cookie", path.substring(1));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        cookies.start();
+        try {
+            OkHttpClient client = (OkHttpClient) Retrofit2Manager.getInstance().createRetrofitNormal(UrlUtils.IP).callFactory();
+            for (String path : new String[]{"/session=1", "/lang=zh", "/session=2", "/"}) {
+                String url = "http://127.0.0.1:" + cookies.getAddress().getPort() + path;
+                client.newCall(new Request.Builder().url(url).build()).execute().close();
+            }
+        } finally {
+            cookies.stop(0);
+        }
+        assertEquals("lang=zh; session=2", carried.get(3));
     }
 
     @Test

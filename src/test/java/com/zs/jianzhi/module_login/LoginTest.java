@@ -72,6 +72,8 @@ public class LoginTest {
         assertMainOnDataTab();
         assertTrue(RolePermissions.getInstance().isHaveTask());
         assertEquals("1", SharedPerfencensUtils.getInstance().getString("storeId"));
+        // the password itself is not kept on the device
+        assertEquals("", SharedPerfencensUtils.getInstance().getString("password"));
     }
 
     @Test

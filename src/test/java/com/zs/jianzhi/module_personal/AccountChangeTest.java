@@ -2,6 +2,7 @@ package com.zs.jianzhi.module_personal;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -18,10 +19,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Changing the password or the phone with a code, then logging in with the new one. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +56,7 @@ public class AccountChangeTest {
         host.tap("change_code_tv");
         host.waitFor(() -> host.text("change_code_tv").matches("\\d+s"));
         assertFalse(host.find("change_code_tv").isClickable());
-        // the user leaves to read the message and comes back: the button may ask again
+        // the user leaves to read the message and comes back: the countdown goes on, then the button may ask again
         Activity screen = host.current();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(screen);
@@ -61,6 +64,9 @@ public class AccountChangeTest {
         instrumentation.callActivityOnRestart(screen);
         instrumentation.callActivityOnStart(screen);
         instrumentation.callActivityOnResume(screen);
+        assertTrue(host.text("change_code_tv").matches("\\d+s"));
+        assertFalse(host.find("change_code_tv").isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("重新获取", host.text("change_code_tv"));
         assertTrue(host.find("change_code_tv").isClickable());
 

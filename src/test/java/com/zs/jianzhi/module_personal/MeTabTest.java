@@ -80,6 +80,24 @@ public class MeTabTest {
     }
 
     @Test
+    public void aPickWithNoPathOrNoFileChangesNothing() throws IOException {
+        String head = HttpModel.getInstance().getPersonalMsg().blockingFirst().getData().getHeadProtrait();
+        host.tap("head_iv");
+        host.answerPermissions(true);
+        host.toasts();
+        // a gallery whose provider gives no path for the picked image
+        host.tap("选择相册图片");
+        host.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        // a picked file that is gone, so it cannot be compressed
+        host.tap("head_iv");
+        host.tap("选择相册图片");
+        host.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(host.current().getCacheDir(), "gone.png"))));
+        host.settle(1000);
+        assertEquals("[]", host.toasts().toString());
+        assertEquals(head, HttpModel.getInstance().getPersonalMsg().blockingFirst().getData().getHeadProtrait());
+    }
+
+    @Test
     public void opensPrivacyPageErrorLogAndGuides() {
         host.tap("隐私政策");
         assertTrue(host.current() instanceof Activity_Norm_Web);

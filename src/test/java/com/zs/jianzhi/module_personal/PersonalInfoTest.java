@@ -1,7 +1,11 @@
 package com.zs.jianzhi.module_personal;
 
+import com.google.gson.Gson;
 import com.zs.jianzhi.Activity_Main;
+import com.zs.jianzhi.com_http.HttpModel;
 import com.zs.jianzhi.host.Host;
+import com.zs.jianzhi.module_personal.beans.ChiefMessageBean;
+import com.zs.jianzhi.module_personal.beans.UpdatePersonalJson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +62,46 @@ public class PersonalInfoTest {
         assertEquals("女", host.text("sex_tv"));
         assertEquals("chenli@example.com", host.text("email_tv"));
         assertEquals("1984-06-20", host.text("time_tv"));
+    }
+
+    @Test
+    public void unknownGenderStaysWhenSavedWithoutPickingOne() {
+        UpdatePersonalJson unknown = new UpdatePersonalJson();
+        unknown.gender = 2;
+        unknown.name = "陈立华";
+        unknown.email = "chenlihua@example.com";
+        unknown.birthday = "1984-06-12";
+        HttpModel.getInstance().updatePersonalMsg(unknown).blockingFirst();
+        host.relaunch();
+        host.waitFor(() -> host.current() instanceof Activity_Main);
+        host.tap("我的");
+        host.tap("contact_tv");
+        assertEquals("未知", host.text("sex_tv"));
+        host.tap("编辑");
+        host.tap("updateBtn");
+        host.waitFor(() -> host.current() instanceof Activity_Main);
+        assertEquals(2, HttpModel.getInstance().getPersonalMsg().blockingFirst().getData().getGender());
+    }
+
+    @Test
+    public void archiveNotYetFilledInShowsTheRestAndOpensItsEditors() {
+        host.tap("店总档案");
+        host.waitFor(() -> "中山大学".equals(host.text("chief_school_tv")));
+        Activity_Shop_Chief archive = (Activity_Shop_Chief) host.current();
+        ChiefMessageBean unfilled = new Gson().fromJson("{\"entry\":{\"name\":\"陈立华\"},"
+                + "\"manager\":{\"nation\":\"回族\"},\"education\":{\"school\":\"深圳大学\"}}", ChiefMessageBean.class);
+        archive.onGetChiefMessage(unfilled);
+        assertEquals("回族", host.text("chief_nation_tv"));
+        assertEquals("", host.text("chief_face_tv"));
+        assertEquals("深圳大学", host.text("chief_school_tv"));
+        host.tap("msg_edit_tv1");
+        host.waitFor(() -> host.current() instanceof Activity_Edit_Chief);
+        assertEquals("回族", host.text("chief_nation_tv"));
+        host.back();
+        host.swipe("基本信息", -400);
+        host.tap("msg_edit_tv2");
+        host.waitFor(() -> host.current() instanceof Activity_Edit_Education);
+        assertEquals("深圳大学", host.text("education_school_tv"));
     }
 
     @Test

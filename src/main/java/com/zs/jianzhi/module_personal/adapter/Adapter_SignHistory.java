@@ -114,8 +114,12 @@ public class Adapter_SignHistory extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void addDatas(List<SignListBean.ListBean> list) {
-        // Null or empty input changes nothing, including the no-data flag.
+        // Null or empty input changes nothing, including the no-data flag; records clear it.
         if (list == null || list.size() == 0) return;
+        if (isNodata) {
+            setNodata(false);
+            notifyItemChanged(0);
+        }
         // adapter positions are shifted by one for the header
         int start = mList.size() + 1;
         mList.addAll(mList.size(), list);
