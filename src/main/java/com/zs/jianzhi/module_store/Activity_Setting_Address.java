@@ -417,8 +417,12 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
                     // Lookups run only on the lat/lon tab (index 1), and only when both values are
                     // non-empty.
                     if (currentTabSelected == 1 && !TextUtils.isEmpty(lon) && !TextUtils.isEmpty(lat)) {
-                        LatLonPoint point = new LatLonPoint(Double.valueOf(lat), Double.valueOf(lon));
-                        LocatManager.getInstance().latlng2Address(mContext, point, Activity_Setting_Address.this);
+                        try {
+                            LatLonPoint point = new LatLonPoint(Double.valueOf(lat), Double.valueOf(lon));
+                            LocatManager.getInstance().latlng2Address(mContext, point, Activity_Setting_Address.this);
+                        } catch (NumberFormatException e) {
+                            // A lone "." or "-" typed so far is no coordinate yet.
+                        }
                     }
                 }
                 isNoTriggerForLat = false;
@@ -442,8 +446,12 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
                     String lon = (String) lanlotLonEt.getTag();
                     String lat = s.toString();
                     if (currentTabSelected == 1 && !TextUtils.isEmpty(lon) && !TextUtils.isEmpty(lat)) {
-                        LatLonPoint point = new LatLonPoint(Double.valueOf(lat), Double.valueOf(lon));
-                        LocatManager.getInstance().latlng2Address(mContext, point, Activity_Setting_Address.this);
+                        try {
+                            LatLonPoint point = new LatLonPoint(Double.valueOf(lat), Double.valueOf(lon));
+                            LocatManager.getInstance().latlng2Address(mContext, point, Activity_Setting_Address.this);
+                        } catch (NumberFormatException e) {
+                            // A lone "." or "-" typed so far is no coordinate yet.
+                        }
                     }
                 }
                 isNoTriggerForLon = false;
@@ -484,7 +492,7 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
         mLocationClient.setLocationListener(this);
         //设置定位参数
         AMapLocationClientOption option = new AMapLocationClientOption();
-        // A single fix is requested. The address button runs initLocation again for a new one.
+        // A single fix is requested. The address button starts this client again for a new one.
         option.setOnceLocation(true);
         mLocationClient.setLocationOption(option);
         // 启动定位
@@ -557,7 +565,11 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
                 mapRootLayout.requestLayout();
                 break;
                 case R.id.address_location_iv:
-                    initLocation();
+                    if (mLocationClient == null) {
+                        initLocation();
+                    } else {
+                        mLocationClient.startLocation();
+                    }
                     break;
             case R.id.title_back_iv:
                 finish();
@@ -585,18 +597,27 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
                 // text, on either tab.
                 if (isChangeLat) {
                     String latStr = addressLatEt.getText().toString();
-                    lat = TextUtils.isEmpty(latStr) ? 0 : Double.valueOf(latStr);
+                    try {
+                        lat = TextUtils.isEmpty(latStr) ? 0 : Double.valueOf(latStr);
+                    } catch (NumberFormatException e) {
+                        lat = 0;
+                    }
                 }
                 if (isChangeLon) {
                     String lonStr = addressLonEt.getText().toString();
-                    lon = TextUtils.isEmpty(lonStr) ? 0 :
-                            Double.valueOf(lonStr);
+                    try {
+                        lon = TextUtils.isEmpty(lonStr) ? 0 :
+                                Double.valueOf(lonStr);
+                    } catch (NumberFormatException e) {
+                        lon = 0;
+                    }
                 }
                 if (TextUtils.isEmpty(address)) {
                     toast("请输入门店地址");
                     return;
                 }
-                // A coordinate of 0, including one from an empty field or tag, counts as missing.
+                // A coordinate of 0, including one from an empty field or tag or a typed lone "." or
+                // "-", counts as missing.
                 if (lon == 0 || lat == 0) {
                     toast("请输入门店坐标");
                     return;
@@ -746,8 +767,7 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
         String title = marker.getTitle();
         if (!TextUtils.isEmpty(title) && mapMarkerAdapter != null) {
             // Markers are matched to data by title, and the first entry with an equal name wins.
-            // If no name matches, markerBean stays null, and the catch keeps the failure inside
-            // this callback with the fields unchanged.
+            // If no name matches, markerBean stays null and the fields stay unchanged.
             MarkerBean markerBean = null;
             if (searchResultList.size() > 0) {
                 for (int i = 0; i < searchResultList.size(); i++) {
@@ -757,16 +777,18 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
                     }
                 }
             }
-            try {
-                mapMarkerAdapter.setMarkerBean(markerBean);
-                // All three flags are set so that setAddressMsg refills the fields without
-                // starting a geocode lookup.
-                isNoTriggerForAddress = true;
-                isNoTriggerForLat = true;
-                isNoTriggerForLon = true;
-                setAddressMsg(markerBean.getDesc(), markerBean.getLatitude(), markerBean.getLongitude());
-            } catch (Exception e) {
-                LogUtils.e(TAG, " onMarkerClick() error == " + e.toString());
+            if (markerBean != null) {
+                try {
+                    mapMarkerAdapter.setMarkerBean(markerBean);
+                    // All three flags are set so that setAddressMsg refills the fields without
+                    // starting a geocode lookup.
+                    isNoTriggerForAddress = true;
+                    isNoTriggerForLat = true;
+                    isNoTriggerForLon = true;
+                    setAddressMsg(markerBean.getDesc(), markerBean.getLatitude(), markerBean.getLongitude());
+                } catch (Exception e) {
+                    LogUtils.e(TAG, " onMarkerClick() error == " + e.toString());
+                }
             }
         }
         mMarker = marker;

@@ -148,6 +148,10 @@ public class Activity_Setting_Room extends BaseActivity<SettingRoomPresenter> im
         ImageView delIv = view.findViewById(R.id.view_del_iv);
         EditText typeEt = view.findViewById(R.id.view_type_et);
         EditText countEt = view.findViewById(R.id.view_count_et);
+        // Every row has the same view ids, so the rows are rebuilt from the intent rather than
+        // restored by id, which would give each row the last row's texts.
+        typeEt.setSaveEnabled(false);
+        countEt.setSaveEnabled(false);
         if (!TextUtils.isEmpty(roomType)) {
             typeEt.setText(roomType);
         }

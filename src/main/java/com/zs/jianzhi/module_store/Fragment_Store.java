@@ -194,7 +194,8 @@ public class Fragment_Store extends BaseFragment<StoreIndexPresenter> implements
     }
 
     /**
-     * With an empty store id nothing is sent. Otherwise index and rank are requested together.
+     * With an empty store id nothing is sent and the page shows no store. Otherwise index and rank
+     * are requested together.
      */
     public void getMsg() {
         if (!TextUtils.isEmpty(mStoreId)){
@@ -202,6 +203,8 @@ public class Fragment_Store extends BaseFragment<StoreIndexPresenter> implements
                 mPresenter.getStoreIndex2(mStoreId);
                 mPresenter.getStoreRank(mStoreId);
             }
+        }else {
+            onGetStoreIndex2(null);
         }
     }
 
@@ -284,9 +287,9 @@ public class Fragment_Store extends BaseFragment<StoreIndexPresenter> implements
             int y = l[1];
             LogUtils.e(TAG,">>>>>>>   bankTitleLayout当前在屏幕的什么位置 = " + y + "  ,  获取标题栏的高度 = " + wh[1]);
             // If bankTitleLayout sits above the title bar's bottom, scroll up by the gap. Example:
-            // y = 40, height 120 scrolls by -dip2px(80).
+            // y = 40, height 120 scrolls by -80 pixels.
             if (y < wh[1]){
-               storeUiRecyclerView.scrollBy(0, DensityUtil.dip2px(mContext, (wh[1] - y)) * -1);
+               storeUiRecyclerView.scrollBy(0, (wh[1] - y) * -1);
             }else {
                 storeUiRecyclerView.scrollBy(0, DensityUtil.dip2px(mContext, 250.0F));
             }

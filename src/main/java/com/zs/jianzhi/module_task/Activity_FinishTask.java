@@ -259,9 +259,10 @@ public class Activity_FinishTask extends BaseActivity<FinishTaskPresenter> imple
 
     private void tinyFile(File file) {
         Tiny.FileCompressOptions options1 = new Tiny.FileCompressOptions();
-        // imgFile is set before the upload starts so that onUploadFile can attach it. The
-        // compressed outfile is used whatever isSuccess reports.
+        // imgFile is set before the upload starts so that onUploadFile can attach it. A file
+        // that fails to compress is not uploaded.
         Tiny.getInstance().source(file).asFile().withOptions(options1).compress((isSuccess, outfile, t) -> {
+            if (!isSuccess) return;
             imgFile = new File(outfile);
             mPresenter.uploadFile(imgFile);
         });

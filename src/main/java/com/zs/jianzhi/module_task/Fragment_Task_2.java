@@ -352,8 +352,9 @@ public class Fragment_Task_2 extends BaseFragment<TaskPresenter2> implements Tas
     private void tinyIcon(File source) {
         Tiny.FileCompressOptions options1 = new Tiny.FileCompressOptions();
         // imgFile is assigned before uploadFile so that onUploadFile can hand the compressed file
-        // to the adapter.
+        // to the adapter. A file that fails to compress is not uploaded.
         Tiny.getInstance().source(source).asFile().withOptions(options1).compress((boolean isSuccess, String outfile, Throwable t) -> {
+            if (!isSuccess) return;
             imgFile = new File(outfile);
             mPresenter.uploadFile(imgFile);
         });

@@ -2,6 +2,7 @@ package com.zs.jianzhi.module_store;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -21,8 +22,12 @@ import com.zs.jianzhi.R;
 import com.zs.jianzhi.com_http.HttpModel;
 import com.zs.jianzhi.host.Host;
 import com.zs.jianzhi.module_store.adapter.Adapter_Rank;
+import com.zs.jianzhi.module_store.adapter.Adapter_Store_UI;
+import com.zs.jianzhi.module_store.beans.StoreIndexBean2;
 import com.zs.jianzhi.module_store.beans.StoreRankListBean;
 import com.zs.jianzhi.module_store.beans.StoreUpdateBodyBean;
+import com.zs.jianzhi.module_store.fragment.Fragment_Store_Rank;
+import com.zs.jianzhi.utils.SharedPerfencensUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -305,6 +312,75 @@ public class StoreTest {
         host.tap("确认设置");
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         host.waitFor(() -> host.current() instanceof Activity_Main && host.find("浙江省杭州市西湖区北山街1号") != null);
+    }
+
+    @Test
+    public void coordinateFieldsTakeALonePointOrMinusSign() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openStore();
+        host.swipe("store_ui_recyclerView", 400);
+        host.tap("view");
+        host.tap("经纬");
+        host.type("lanlot_lat_et", ".");
+        host.type("lanlot_lon_et", "-");
+        host.tap("地址");
+        host.type("address_lat_et", "-");
+        host.tap("确认设置");
+        assertEquals("请输入门店坐标", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void roomRowsKeepTheirOwnTextsWhenTheScreenIsRecreated() {
+        openStore();
+        host.swipe("store_ui_recyclerView", -300);
+        host.tap("房型房量");
+        host.tap("高级大床房");
+        ActivityController<Activity_Setting_Room> screen = Robolectric.buildActivity(Activity_Setting_Room.class, host.current().getIntent()).setup();
+        screen.recreate();
+        assertEquals(Arrays.asList("标准大床房", "高级大床房"), roomTypes(screen.get()));
+    }
+
+    private static List<String> roomTypes(Activity screen) {
+        ViewGroup single = screen.findViewById(R.id.room_view_layout1);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < single.getChildCount(); i++) out.add(((EditText) single.getChildAt(i).findViewById(R.id.view_type_et)).getText().toString());
+        return out;
+    }
+
+    @Test
+    public void storeTabWithoutAStoreLetsTheUserGoOn() {
+        host.login("13800000001", "123456");
+        // no store saved: the store tab sends nothing
+        SharedPerfencensUtils.getInstance().putString("storeId", "");
+        host.tap("门店");
+        host.settle(1000);
+        host.tap("我的");
+        host.waitFor(() -> host.find("contact_tv") != null);
+    }
+
+    @Test
+    public void storeDataBeforeTheListLaysOut() {
+        Adapter_Store_UI ui = new Adapter_Store_UI(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        ui.setDatas(new StoreIndexBean2());
+        ui.clearUiData();
+        assertNull(ui.getHolder());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h400dp-xhdpi")
+    public void rankListScrollsAfterAFailedRefresh() {
+        host.login("13800000001", "123456");
+        host.start(new Intent(host.current(), Activity_Store_Rank.class), null);
+        waitText("星岚酒店-佛山千灯湖店");
+        Fragment_Store_Rank first = (Fragment_Store_Rank) ((FragmentPagerAdapter) ((ViewPager) host.find("rank_viewPager")).getAdapter()).getItem(0);
+        RecyclerView list = first.getView().findViewById(R.id.recyclerView);
+        // a store the server no longer has: the refresh fails
+        first.setStoreID("999");
+        touch(list, 0.5f, 0.3f, 0, 300);
+        host.settle(1500);
+        touch(list, 0.5f, 0.8f, 0, -100);
+        assertTrue(list.canScrollVertically(-1));
     }
 
     @Test

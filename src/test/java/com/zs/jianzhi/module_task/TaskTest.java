@@ -17,6 +17,10 @@ import com.zs.jianzhi.common.Activity_Preview_Web;
 
 import com.zs.jianzhi.com_http.HttpModel;
 import com.zs.jianzhi.host.Host;
+import com.zs.jianzhi.module_data.bean.StoreListBean;
+import com.zs.jianzhi.module_task.adapter.Adapter_ExecuteStore;
+import com.zs.jianzhi.module_task.adapter.Adapter_Task;
+import com.zs.jianzhi.module_task.adapter.Adapter_Task_Fragment2;
 import com.zs.jianzhi.module_task.bean.FinishTaskJsonBean;
 import com.zs.jianzhi.module_task.bean.PushTaskJsonBean;
 import com.zs.jianzhi.module_task.bean.TaskListBean;
@@ -25,6 +29,7 @@ import com.zs.jianzhi.utils.SharedPerfencensUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -331,6 +336,71 @@ public class TaskTest {
         host.waitFor(() -> host.find("大堂绿植更换") != null);
         host.tap("我的");
         assertNull(host.find("大堂绿植更换"));
+    }
+
+    @Test
+    public void aPickedPictureThatCannotBeReadIsNotUploaded() throws IOException {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.tap("任务");
+        host.tap("title_right_iv");
+        host.waitFor(() -> host.find("大堂绿植更换") != null);
+        host.tap("任务附件");
+        host.swipe("任务附件", -200);
+        host.tap("item_iv");
+        host.tap("选择相册图片");
+        File broken = new File(host.current().getExternalCacheDir(), "broken.jpg");
+        try (OutputStream out = new FileOutputStream(broken)) {
+            out.write("no picture".getBytes("UTF-8"));
+        }
+        host.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        host.settle(1000);
+        assertEquals(1, ((RecyclerView) host.find("file_recyclerView")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void furtherPagesAreInsertedAfterTheRowsShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Adapter_Task tasks = new Adapter_Task(activity, 1);
+        tasks.setData(rows(10));
+        assertInsertedAtEnd(tasks, () -> tasks.addData(rows(4)));
+        Adapter_Task_Fragment2 mine = new Adapter_Task_Fragment2(activity);
+        mine.setData(rows(10));
+        assertInsertedAtEnd(mine, () -> mine.addData(rows(3)));
+        Adapter_ExecuteStore stores = new Adapter_ExecuteStore(activity);
+        List<StoreListBean.ListBean> page = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) page.add(new StoreListBean.ListBean());
+        stores.setData(page, false);
+        assertInsertedAtEnd(stores, () -> stores.addData(page.subList(0, 2)));
+    }
+
+    /** The list is told that the rows the append adds were inserted after those it shows, and nothing else. */
+    private static void assertInsertedAtEnd(RecyclerView.Adapter<?> adapter, Runnable append) {
+        int shown = adapter.getItemCount();
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count, Object payload) {
+                told.add("changed " + start + "," + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "," + count);
+            }
+        });
+        append.run();
+        assertEquals(Collections.singletonList("inserted " + shown + "," + (adapter.getItemCount() - shown)), told);
+    }
+
+    private static List<TaskListBean.ListBean> rows(int n) {
+        List<TaskListBean.ListBean> out = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            TaskListBean.ListBean row = new TaskListBean.ListBean();
+            row.setTitle("任务" + i);
+            out.add(row);
+        }
+        return out;
     }
 
     private void login() {

@@ -697,10 +697,10 @@ public class Adapter_Store_UI extends RecyclerView.Adapter<Adapter_Store_UI.Stor
     }
 
     /**
-     * Public reset. It uses mHolder and aMap without a check, so it needs onCreateViewHolder to
-     * have run.
+     * Public reset. It does nothing until onCreateViewHolder has made mHolder and aMap.
      */
     public void clearUiData() {
+        if (mHolder == null) return;
         mHolder.codeTv.setText("");
         mHolder.stateTv.setText("");
         mHolder.brandTv.setText("");

@@ -204,7 +204,9 @@ public class Fragment_Store_Rank extends BaseFragment<StoreRankPresenter> implem
     @Override
     public void hideLoadingDialog() {
         // Besides closing the dialog, this also stops both the refresh and the load-more
-        // indicators.
+        // indicators, and lets the list take touches again, also after a failed request.
+        isCurrentRefreshing = false;
+        isCurrentLoadMore = false;
         if (null != refreshLayout) {
             refreshLayout.finishRefreshing();
             refreshLayout.finishLoadmore();

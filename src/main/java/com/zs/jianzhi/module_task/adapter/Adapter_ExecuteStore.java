@@ -134,7 +134,7 @@ public class Adapter_ExecuteStore extends RecyclerView.Adapter<Adapter_ExecuteSt
             return;
         } else {
             mList.addAll(mList.size(), list);
-            notifyItemChanged(mList.size(), list.size());
+            notifyItemRangeInserted(mList.size() - list.size(), list.size());
         }
     }
 

@@ -268,7 +268,8 @@ public class Adapter_Task extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return;
         } else {
             mList.addAll(mList.size(), list);
-            notifyItemChanged(mList.size(), list.size());
+            // Rows follow the no-data header at position 0.
+            notifyItemRangeInserted(mList.size() - list.size() + 1, list.size());
         }
     }
 

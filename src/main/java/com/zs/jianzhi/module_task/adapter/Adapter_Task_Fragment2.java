@@ -369,7 +369,8 @@ public class Adapter_Task_Fragment2 extends RecyclerView.Adapter<RecyclerView.Vi
     public void addData(List<TaskListBean.ListBean> datas) {
         if (datas == null || datas.size() == 0) return;
         mList.addAll(mList.size(), datas);
-        notifyItemChanged(mList.size(), datas.size());
+        // Rows follow the header and the no-data row.
+        notifyItemRangeInserted(mList.size() - datas.size() + 2, datas.size());
     }
 
     public void setFilesBean(PushTaskJsonBean.FileBean bean) {
