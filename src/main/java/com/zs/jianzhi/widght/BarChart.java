@@ -296,7 +296,7 @@ public class BarChart extends View {
             return;
         }
         float pointCurrentX = currentClickPoint.getX();
-        // The card placement uses the unscrolled x while drawing uses the scrolled x.
+        // The card is placed and drawn at the scrolled x.
         float pointX = mOffsetX + pointCurrentX;
         float pointY = currentClickPoint.getY();
         BarBean data = (BarBean) currentClickPoint.getV();
@@ -367,7 +367,7 @@ public class BarChart extends View {
         // Height = three paddings plus five text rows (time and four values) and four row gaps.
         int cardH = padding * 3 + maxTypeH2 * (1 + 4) + iconInterval * 4;
         // 点击位置在图表右侧四分之一以内时卡片显示在左边
-        boolean isShowLeft = pointCurrentX < mOriginX + 3 * mAxisWidth / 4;
+        boolean isShowLeft = pointX < mOriginX + 3 * mAxisWidth / 4;
         // When the point is within one card height of the axis, the card is pinned to the axis
         // instead of hanging below the point.
         boolean isOveerHeight = mOriginY - pointY <= cardH;
@@ -444,7 +444,7 @@ public class BarChart extends View {
             mPointThreePaint.setColor(Color.WHITE);
             mPointThreePaint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(x, y4, DensityUtil.dip2px(getContext(), 5), mPointThreePaint);
-            mPointThreePaint.setColor(getContext().getResources().getColor(R.color.color_yellow));
+            mPointThreePaint.setColor(getContext().getResources().getColor(R.color.color_yellow_light));
             mPointThreePaint.setStyle(Paint.Style.STROKE);
             mPointThreePaint.setStrokeWidth(DensityUtil.dip2px(getContext(), 2.5f));
             canvas.drawCircle(x, y4, DensityUtil.dip2px(getContext(), 5), mPointThreePaint);
@@ -669,6 +669,7 @@ public class BarChart extends View {
      */
     public void setData(List<BarBean> list) {
         this.mOffsetX = 0;
+        this.mCurrentOffsetX = 0;
         this.isClickPoint = false;
         isFristSet = true;
         if (sourceList == null) sourceList = new ArrayList<>();
@@ -676,6 +677,7 @@ public class BarChart extends View {
         sourceList.clear();
         if (list == null || list.size() == 0) {
             requestLayout();
+            invalidate();
             return;
         }
         // Elements are copied into the view's own list; the beans themselves are shared with the
@@ -683,6 +685,7 @@ public class BarChart extends View {
         sourceList.addAll(list);
         // Layout is needed because the scroll bound depends on the item count.
         requestLayout();
+        invalidate();
     }
 
     /**
@@ -693,6 +696,7 @@ public class BarChart extends View {
         this.mRightMaxValue = maxV2;
         initLeftRightScale();
         requestLayout();
+        invalidate();
     }
 
     /**

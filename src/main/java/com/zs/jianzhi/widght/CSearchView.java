@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +66,13 @@ public class CSearchView extends RelativeLayout implements View.OnFocusChangeLis
             int hintColor = typedArray.getColor(4, Color.parseColor("#CBCBD7"));
             String hintStr = typedArray.getString(3);
             int bgRes = typedArray.getResourceId(0, 0);
-            float textSize = typedArray.getDimension(5, 14);
+            float textSize = typedArray.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
             searchEt.setText(text);
             searchEt.setTextColor(textColor);
-            searchEt.setTextSize(textSize);
+            searchEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             searchTv.setText(!TextUtils.isEmpty(hintStr) ? hintStr : "请输入关键字搜索");
             searchTv.setTextColor(hintColor);
-            searchTv.setTextSize(textSize);
+            searchTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             // bgRes is 0 when no background attribute is given, and setBackgroundResource(0)
             // clears the background.
             rootLayout.setBackgroundResource(bgRes);
@@ -129,11 +130,8 @@ public class CSearchView extends RelativeLayout implements View.OnFocusChangeLis
             // text, the hint stays hidden and in place.
             if (!TextUtils.isEmpty(((EditText) v).getText().toString())) return;
 
-            // Example: width 1000, hint 200, 10dp=30, icon 48 gives 500-200-30-48 = 222.
-            int moveX = getWidth() / 2 - getViewWandH(searchLayout)[0] - DensityUtil.dip2px(getContext(), 10) - getViewWandH(searchIv)[0];
-            // Both animations start from translationX 0, so the hint first jumps back to its
-            // layout position.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(searchLayout, "translationX", 0, moveX);
+            // The hint slides from where the focus slide left it back to its layout position.
+            ObjectAnimator animator = ObjectAnimator.ofFloat(searchLayout, "translationX", searchLayout.getTranslationX(), 0);
             animator.setDuration(200);
             animator.addListener(new Animator.AnimatorListener() {
                 @Override

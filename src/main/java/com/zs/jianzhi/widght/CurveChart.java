@@ -491,8 +491,8 @@ public class CurveChart extends View {
 
     private void drawClickRect(Canvas canvas) {
 
-        // currentX includes the scroll offset and is used for drawing. clickX is unscrolled and is
-        // used to choose which side the box goes on.
+        // currentX includes the scroll offset; it is used for drawing and to choose which side the
+        // box goes on. clickX is unscrolled.
         if (isClickPoint) {
             float clickX = currentClickPoint.getX();
             float currentX = clickX + mOffsetX;
@@ -606,7 +606,7 @@ public class CurveChart extends View {
              */
             boolean pointLeftTop = false;
             // A point in the left half of the axis puts the box to its right.
-            if (clickX <= mOriginX + mAxisWidth / 2) {//标线在左边 信息框在右边 x从心点开始 向右
+            if (currentX <= mOriginX + mAxisWidth / 2) {//标线在左边 信息框在右边 x从心点开始 向右
                 pointLeftTop = true;
             }
 
@@ -918,6 +918,7 @@ public class CurveChart extends View {
         // New data resets the scroll offset and tooltip, and rebuilds tap targets on the next
         // draw.
         mOffsetX = 0;
+        mCurrentOffsetX = 0;
         isClickPoint = false;
         isFristSet = true;
         if (this.sourceList == null) { //如果第一次执行
@@ -929,6 +930,7 @@ public class CurveChart extends View {
         // Null or empty data leaves the chart blank but still triggers a relayout.
         if ((data == null || data.size() == 0)) {
             requestLayout();
+            invalidate();
             return;
         }
 
@@ -953,6 +955,7 @@ public class CurveChart extends View {
             this.lengendStr = lengends;
         }
         requestLayout();
+        invalidate();
     }
 
     private void countMaxYvalue() {
@@ -990,6 +993,7 @@ public class CurveChart extends View {
         //确保重新测量
         mYItemUnit = mAxisHeight / (mMaxValues - mMinValues);
         requestLayout();
+        invalidate();
 
     }
 
@@ -1000,6 +1004,7 @@ public class CurveChart extends View {
         //确保重新测量
         mYItemUnit = mAxisHeight / (mMaxValues - mMinValues);
         requestLayout();
+        invalidate();
     }
 
     public void setLeftScaleUnit(String leftScaleUnit) {

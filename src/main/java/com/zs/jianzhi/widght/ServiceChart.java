@@ -426,7 +426,7 @@ public class ServiceChart extends View {
             // A point left of the axis middle (plus one spacing) gets the box on its right;
             // otherwise the box goes left.
             boolean isShow = false;//true在右边,false在左边
-            if ((clickX < (mOriginX + (mAxisWidth / 2) + mIterval))) {
+            if ((x < (mOriginX + (mAxisWidth / 2) + mIterval))) {
                 isShow = true;
             }
 
@@ -758,6 +758,7 @@ public class ServiceChart extends View {
      */
     public void setData(List<ServiceDataBean.StatisticsBean.ListBean> data) {
         mOffsetX = 0;
+        mCurrentOffsetX = 0;
         isClickPoint = false;
         isFristSet = true;
         if (sourceList == null) {
@@ -771,6 +772,7 @@ public class ServiceChart extends View {
         } else {
             requestLayout();
         }
+        invalidate();
     }
 
     /**
@@ -784,5 +786,6 @@ public class ServiceChart extends View {
         mLeftUnitY = mAxisHeight / mLeftMaxValue;
         mRightUnitY = mAxisHeight / mRightMaxValue;
         requestLayout();
+        invalidate();
     }
 }

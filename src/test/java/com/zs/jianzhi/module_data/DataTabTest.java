@@ -1,22 +1,48 @@
 package com.zs.jianzhi.module_data;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zs.jianzhi.Activity_Main;
 import com.zs.jianzhi.R;
 import com.zs.jianzhi.host.Host;
+import com.zs.jianzhi.module_data.adapter.Adapter_Alarm;
+import com.zs.jianzhi.module_data.adapter.Adapter_Customer;
+import com.zs.jianzhi.module_data.adapter.Adapter_History;
+import com.zs.jianzhi.module_data.adapter.Adapter_Member;
+import com.zs.jianzhi.module_data.adapter.Adapter_Revenue;
+import com.zs.jianzhi.module_data.adapter.Adapter_Service;
+import com.zs.jianzhi.module_data.adapter.Adapter_StoreList;
+import com.zs.jianzhi.module_data.bean.CustomerHistoryBean;
+import com.zs.jianzhi.module_data.bean.MemberHistoryBean;
+import com.zs.jianzhi.module_data.bean.RevenueHistoryBean;
 import com.zs.jianzhi.module_data.bean.ServiceDataBean;
+import com.zs.jianzhi.module_data.bean.ServiceHistoryBean;
+import com.zs.jianzhi.module_data.bean.StoreListBean;
+import com.zs.jianzhi.module_data.bean.WarningBean;
 import com.zs.jianzhi.utils.SharedPerfencensUtils;
 import com.zs.jianzhi.widght.BarChart;
+import com.zs.jianzhi.widght.CSearchView;
 import com.zs.jianzhi.widght.CurveChart;
+import com.zs.jianzhi.widght.DataPoint;
 import com.zs.jianzhi.widght.ServiceChart;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -24,7 +50,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -181,6 +209,8 @@ public class DataTabTest {
         assertEquals("会员历史数据", host.text("title_tv"));
         assertEquals(5, count("item_name_tv"));
         for (String level : new String[]{"注册会员", "银卡会员", "金卡会员", "白金会员", "公司会员"}) assertNotNull(level, host.find(level));
+        host.swipe("recyclerView", -300);
+        host.waitFor(() -> memberRows() == 20);
         host.tap("title_right_layout");
         host.tap("季度");
         host.tap("第一季度");
@@ -189,6 +219,128 @@ public class DataTabTest {
         String first = (last.isAfter(yesterday) ? yesterday : last).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
         host.waitFor(() -> host.find(first) != null);
         assertEquals("第一季度", host.text("title_right_tv"));
+        assertTrue(memberRows() <= 10); // the quarter's first page only
+    }
+
+    @Test
+    public void scrolledChartsOpenTheCardBySideOnScreenAndNewDataIsRedrawnUnscrolled() {
+        // the points whose card opens the other way once the chart is scrolled fully left
+        String[] ids = {"revenue_chart", "service_chart", "curveChart1"};
+        int[] points = {5, 3, 3};
+        for (int k = 0; k < ids.length; k++) {
+            View chart = host.find(ids[k]);
+            draw(chart, null); // the device's first frame makes the tap points
+            host.swipe(ids[k], -300, 0);
+            DataPoint point = ((List<DataPoint>) getField(chart, "dataPointList")).get(points[k]);
+            float x = point.getX() + (float) getField(chart, "mOffsetX"), y = (float) getField(chart, "mOriginY") - 1;
+            long now = SystemClock.uptimeMillis();
+            chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            List<RectF> cards = new ArrayList<>();
+            draw(chart, cards);
+            assertTrue(ids[k], cards.get(0).left >= x); // opens to the right
+        }
+        for (String id : ids) draw(host.find(id), null); // the frame is drawn: nothing waits to be drawn
+        host.swipe("recyclerView", 300);
+        host.waitFor(() -> (float) getField(host.find("revenue_chart"), "mOffsetX") == 0 && (float) getField(host.find("service_chart"), "mOffsetX") == 0
+                && (float) getField(host.find("curveChart1"), "mOffsetX") == 0);
+        for (String id : ids) assertTrue(id, host.find(id).isDirty()); // the new data waits to be drawn
+        for (String id : new String[]{"revenue_chart", "curveChart1"}) {
+            host.swipe(id, -10, 0);
+            assertEquals(id, -10 * host.find(id).getResources().getDisplayMetrics().density, (float) getField(host.find(id), "mOffsetX"), 0.5f);
+        }
+    }
+
+    @Test
+    public void searchBoxHintSlidesBackWhenLeftEmptyAndTheTextTakesItsSize() {
+        host.tap("store_name_layout");
+        host.waitFor(() -> count("item_name_tv") == 4);
+        CSearchView search = (CSearchView) host.find("searchView");
+        EditText field = (EditText) host.find("searchView_et");
+        View hint = host.find("searchView_tip_layout");
+        search.onFocusChange(field, true);
+        host.settle(400);
+        assertTrue(hint.getTranslationX() < 0);
+        search.onFocusChange(field, false);
+        host.settle(400);
+        assertEquals(0, hint.getTranslationX(), 0.5f);
+
+        EditText sized = new CSearchView(host.current(), Robolectric.buildAttributeSet().addAttribute(R.attr.searchTextSize, "20sp").build()).findViewById(R.id.searchView_et);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, sized.getResources().getDisplayMetrics()), sized.getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void aPageAddedToAListIsAnnouncedAsRowsInsertedAfterTheShownOnes() {
+        Adapter_Revenue revenue = new Adapter_Revenue(host.current());
+        assertAppendedAt(2, revenue, revenue::setData, revenue::addData, RevenueHistoryBean.class);
+        Adapter_Service service = new Adapter_Service(host.current());
+        assertAppendedAt(2, service, service::setData, service::addData, ServiceHistoryBean.class);
+        Adapter_Member member = new Adapter_Member(host.current());
+        assertAppendedAt(2, member, member::setData, member::addData, MemberHistoryBean.class);
+        Adapter_Customer customer = new Adapter_Customer(host.current());
+        assertAppendedAt(2, customer, customer::setData, customer::addData, CustomerHistoryBean.class);
+        Adapter_Alarm alarm = new Adapter_Alarm(host.current()); // after the empty-state row
+        assertAppendedAt(3, alarm, alarm::setData, alarm::addData, WarningBean.class);
+        Adapter_StoreList stores = new Adapter_StoreList(host.current());
+        assertAppendedAt(3, stores, stores::setData, stores::addData, StoreListBean.class);
+    }
+
+    @Test
+    public void aHistoryRowWithoutFiguresShowsNoneOfAnotherRow() {
+        String figures = "{'list':[{'date':'2024/01/02','show':[{'text':'注册会员','value':'3'}]}]}", none = "{'list':[{'date':'2024/01/01','show':[]}]}";
+        Adapter_Member member = new Adapter_Member(host.current());
+        assertRebindShowsNoFigures(member, () -> member.setData(new Gson().fromJson(figures, MemberHistoryBean.class).getList()),
+                () -> member.setData(new Gson().fromJson(none, MemberHistoryBean.class).getList()));
+        Adapter_Customer customer = new Adapter_Customer(host.current());
+        assertRebindShowsNoFigures(customer, () -> customer.setData(new Gson().fromJson(figures, CustomerHistoryBean.class).getList()),
+                () -> customer.setData(new Gson().fromJson(none, CustomerHistoryBean.class).getList()));
+    }
+
+    private static <T> void assertAppendedAt(int start, RecyclerView.Adapter<?> adapter, Consumer<List<T>> setData, Consumer<List<T>> addData, Class<?> page) {
+        List<String> seen = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                seen.add("all");
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                seen.add("changed " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                seen.add("inserted " + positionStart + "+" + itemCount);
+            }
+        });
+        setData.accept(getField(new Gson().fromJson("{'list':[{},{}]}", page), "list"));
+        addData.accept(getField(new Gson().fromJson("{'list':[{},{}]}", page), "list"));
+        assertEquals(adapter.getClass().getSimpleName(), "[all, inserted " + start + "+2]", seen.toString());
+    }
+
+    private void assertRebindShowsNoFigures(RecyclerView.Adapter<?> adapter, Runnable figures, Runnable none) {
+        RecyclerView list = new RecyclerView(host.current());
+        list.setLayoutManager(new LinearLayoutManager(host.current()));
+        list.setAdapter(adapter);
+        for (Runnable rows : new Runnable[]{figures, none}) {
+            rows.run();
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1000);
+        }
+        RecyclerView grid = list.getChildAt(0).findViewById(R.id.item_recylerView);
+        assertTrue(adapter.getClass().getSimpleName(), grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0);
+    }
+
+    /** Draws the view as a frame does; the cards (the white boxes of a tapped point) it draws go to cards. */
+    private static void draw(View view, List<RectF> cards) {
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                if (cards != null && paint.getColor() == 0xDDFFFFFF) cards.add(new RectF(rect));
+                super.drawRect(rect, paint);
+            }
+        });
     }
 
     @Test
@@ -211,6 +363,10 @@ public class DataTabTest {
         host.tap("确定");
         host.waitFor(() -> host.find(LocalDate.of(year, 3, 1).minusDays(1).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))) != null);
         assertEquals("02月", host.text("title_right_tv"));
+    }
+
+    private int memberRows() {
+        return ((Adapter_History) ((RecyclerView) host.find("recyclerView")).getAdapter()).getMemberAdapter().getItemCount();
     }
 
     private int unreadDots() {

@@ -155,7 +155,7 @@ public class Adapter_Alarm extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void addData(List<WarningBean.ListBean> list) {
         if (list != null && list.size() > 0) {
             mList.addAll(list);
-            notifyItemChanged(mList.size() + 1, list.size());
+            notifyItemRangeInserted(mList.size() - list.size() + 1, list.size());
         }
     }
 

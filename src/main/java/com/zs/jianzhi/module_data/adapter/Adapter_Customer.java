@@ -49,6 +49,8 @@ public class Adapter_Customer extends RecyclerView.Adapter<RecyclerView.ViewHold
             Adapter_Item_History adapter = new Adapter_Item_History(context, showList, 2);
             holder.recyclerView.setAdapter(adapter);
 
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
     }
 
@@ -83,7 +85,7 @@ public class Adapter_Customer extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void addData(List<CustomerHistoryBean.ListBean> list) {
         if (list != null && list.size() != 0) {
             mList.addAll(mList.size(), list);
-            notifyItemChanged(mList.size(), list.size());
+            notifyItemRangeInserted(mList.size() - list.size(), list.size());
         }
     }
 

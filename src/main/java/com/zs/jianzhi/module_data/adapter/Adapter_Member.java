@@ -42,12 +42,15 @@ public class Adapter_Member extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.timeTv.setText(mList.get(position).getDate());
 
         List<ShowBean> showList = mList.get(position).getShow();
-        // The nested grid gets a new layout manager and adapter on every bind. Type 1 selects the
-        // narrower label width in Adapter_Item_History.
+        // The nested grid gets a new layout manager and adapter on every bind of a row with values,
+        // and is emptied for a row without them. Type 1 selects the narrower label width in
+        // Adapter_Item_History.
         if (showList != null && showList.size() > 0) {
             holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             Adapter_Item_History adapter = new Adapter_Item_History(context, showList,1);
             holder.recyclerView.setAdapter(adapter);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
 
     }
@@ -76,7 +79,7 @@ public class Adapter_Member extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void addData(List<MemberHistoryBean.ListBean> list) {
         if (list != null && list.size() != 0) {
             mList.addAll(mList.size(), list);
-            notifyItemChanged(mList.size(), list.size());
+            notifyItemRangeInserted(mList.size() - list.size(), list.size());
         }
     }
 

@@ -84,7 +84,7 @@ public class Adapter_Revenue extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addData(List<RevenueHistoryBean.ListBean> list) {
         if (list != null && list.size() != 0) {
             mList.addAll(mList.size(), list);
-            notifyItemChanged(mList.size(), list.size());
+            notifyItemRangeInserted(mList.size() - list.size(), list.size());
         }
     }
 

@@ -104,7 +104,7 @@ public class Adapter_Service extends RecyclerView.Adapter<ViewHolder>{
         }
         int oldSize = mList.size();
         mList.addAll(oldSize,list);
-        notifyItemChanged(mList.size(),list.size());
+        notifyItemRangeInserted(oldSize,list.size());
     }
     public void clearData(){
         mList.clear();

@@ -129,7 +129,7 @@ public class Adapter_StoreList extends RecyclerView.Adapter<ViewHolder> implemen
         }
         int oldSize = mList.size();
         mList.addAll(oldSize,list);
-        notifyItemChanged(mList.size(),list.size());
+        notifyItemRangeInserted(oldSize + 1,list.size());
 
     }
     public StoreListBean.ListBean getItemBean(int position){

@@ -108,7 +108,7 @@ public class NormDialog extends Dialog implements View.OnClickListener {
     }
 
     public void  setContentGravity(boolean isCenter) {
-        contentTv.setGravity(Gravity.CENTER);
+        contentTv.setGravity(isCenter ? Gravity.CENTER : Gravity.START | Gravity.TOP);
 
     }
 
