@@ -55,8 +55,9 @@ public class Retrofit2Manager {
                       这里获取请求返回的cookie
                      */
             if (!originalResponse.headers("Set-Cookie").isEmpty()) {
-                Set<String> stored = SharedPerfencensUtils.getInstance().getStringSet("cookie");
-                HashSet<String> cookieBuffer = stored == null ? new HashSet<>() : new HashSet<>(stored);
+                // getStringSet hands out a copy of its own, so it is changed here and stored back.
+                Set<String> cookieBuffer = SharedPerfencensUtils.getInstance().getStringSet("cookie");
+                if (cookieBuffer == null) cookieBuffer = new HashSet<>();
                 for (String header : originalResponse.headers("Set-Cookie")) {
                     // A new cookie replaces the stored one of the same name; the others stay.
                     String name = header.split("=")[0];
