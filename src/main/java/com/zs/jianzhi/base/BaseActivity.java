@@ -30,6 +30,7 @@ import com.zs.jianzhi.common.bean.EventBean;
 import com.zs.jianzhi.interfaces.OnCameraCallback;
 import com.zs.jianzhi.module_login.Activity_Login;
 import com.zs.jianzhi.utils.AppManager;
+import com.zs.jianzhi.utils.Code;
 import com.zs.jianzhi.utils.DialogUtils;
 import com.zs.jianzhi.utils.LogUtils;
 import com.zs.jianzhi.utils.PermissionUtils;
@@ -51,7 +52,7 @@ import java.net.URISyntaxException;
 /**
  * Base for every screen. It fixes portrait orientation, binds views, registers with EventBus and
  * AppManager, and attaches the presenter. It also turns camera, album and crop results (codes
- * 1001, 1002, 3001) into OnCameraCallback calls.
+ * OPEN_CAMERA, OPEN_ALBUM, CROP_PIC) into OnCameraCallback calls.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements IView {
     public Context mContext;
@@ -224,7 +225,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     if (!pathFile.exists())// 判断pic文件夹是否存在
                         pathFile.mkdirs();// 如果pic文件夹不存在则创建
                     // Each shot gets a new file, externalCacheDir/pic/<millis>.jpg. photoFile is
-                    // kept for the 1001 result.
+                    // kept for the OPEN_CAMERA result.
                     photoFile = new File(pathFile, System.currentTimeMillis() + ".jpg");// 以当前时间创建图片的名称
                     if (photoFile.exists())
                         photoFile.delete();
@@ -242,9 +243,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                         picUri = Uri.fromFile(photoFile);
                     }
                     // EXTRA_OUTPUT makes the camera write into picUri. The returned data intent is
-                    // not read for 1001.
+                    // not read for OPEN_CAMERA.
                     startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, picUri),
-                            1001);
+                            Code.OPEN_CAMERA);
                 } else {
                     toast("请打开相关权限");
                 }
@@ -268,7 +269,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     // 全部获取到权限
                     startActivityForResult(
                             new Intent(Intent.ACTION_PICK).setType("image/*"),
-                            1002);
+                            Code.OPEN_ALBUM);
                 }
             }
         });
@@ -310,7 +311,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     /**
      * Requests a 1:1 crop scaled to 340x340 JPEG, written to cropUri (cache dir,
-     * crop_<millis>.jpeg) rather than returned in the intent. The result comes back as 3001.
+     * crop_<millis>.jpeg) rather than returned in the intent. The result comes back as CROP_PIC.
      */
     private void crop(Uri uri) {
         // 裁剪后的新地址
@@ -332,7 +333,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         intent.putExtra("return-data", false);
         intent.putExtra("output", cropUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        startActivityForResult(intent, 3001);
+        startActivityForResult(intent, Code.CROP_PIC);
     }
 
     @Override
@@ -340,7 +341,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1001:
+                case Code.OPEN_CAMERA:
                     LogUtils.e(TAG, ">>>>>> 相机回调 mIsCrop = " + mIsCrop);
                     // With cropping on, the crop starts and the uncropped file is still delivered
                     // right away. The cropped bitmap follows later through onCrop.
@@ -350,7 +351,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                         onCameraCallback.onCameraCallBack(photoFile);
                     }
                     break;
-                case 1002:
+                case Code.OPEN_ALBUM:
                     LogUtils.e(TAG, ">>>>>> 相册回调 mIsCrop = " + mIsCrop);
                     // For the album, the picked image arrives only as data.getData().
                     Uri uriAlbum = data.getData();
@@ -360,7 +361,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                         onCameraCallback.onAblumCallBack(getPictureFile(uriAlbum));
                     }
                     break;
-                case 3001:
+                case Code.CROP_PIC:
                     if (onCameraCallback != null) {
                         // cropUri stays null until crop has run at least once.
                         if (cropUri != null) {
@@ -377,13 +378,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         } else {
             // Any non-OK result for the three codes ends in onFail. Other codes are ignored.
             switch (requestCode) {
-                case 1001:
-                case 1002:
+                case Code.OPEN_CAMERA:
+                case Code.OPEN_ALBUM:
                     if (onCameraCallback != null) {
                         onCameraCallback.onFail();
                     }
                     break;
-                case 3001:
+                case Code.CROP_PIC:
                     if (onCameraCallback != null) {
                         onCameraCallback.onFail();
                     }
@@ -440,8 +441,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * override it to react.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onEvent(EventBean object) {
-        long code = object.getTag();
+    public void onEvent(EventBean event) {
+        long code = event.getTag();
         LogUtils.e("EventBus >>" + TAG + "界面收到 >>  code = " + code);
     }
 

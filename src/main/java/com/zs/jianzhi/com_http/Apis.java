@@ -270,19 +270,19 @@ public interface Apis {
      * 获取待办任务
      */
     @GET("/api/task/app/MyTask/MyTaskList/{id}")
-    Observable<BaseBean<TaskListBean>> getWaitTaskList(@Path("id") String role, @Header("Authorization") String authorization, @QueryMap Map<String, String> pageInfo);
+    Observable<BaseBean<TaskListBean>> getWaitTaskList(@Path("id") String hotelId, @Header("Authorization") String authorization, @QueryMap Map<String, String> pageInfo);
 
     /**
      * 获取已完成的任务列表
      */
     @GET("/api/task/app/MyTask/MyCompleteList/{id}")
-    Observable<BaseBean<TaskListBean>> getFinishTaskList(@Path("id") String role, @Header("Authorization") String authorization, @QueryMap Map<String, String> pageInfo);
+    Observable<BaseBean<TaskListBean>> getFinishTaskList(@Path("id") String hotelId, @Header("Authorization") String authorization, @QueryMap Map<String, String> pageInfo);
 
     /**
      * 获取历史任务列表
      */
     @GET("/api/task/app/MyTask/MyCompleteList_History/{id}")
-    Observable<BaseBean<TaskListBean>> getHistoryTaskList(@Path("id") String role, @Header("Authorization") String authorization, @QueryMap Map<String, String> pageInfo);
+    Observable<BaseBean<TaskListBean>> getHistoryTaskList(@Path("id") String hotelId, @Header("Authorization") String authorization, @QueryMap Map<String, String> pageInfo);
 
     /**
      * 获取任务执行人列表
@@ -316,7 +316,7 @@ public interface Apis {
      * 获取门店周排名列表
      */
     @GET("/api/data/app/OptimizaHotel/week/{id}")
-    Observable<BaseBean<StoreRankListBean>> onGetRank(@Header("Authorization") String authorization, @Path("id") String acceptorId, @QueryMap Map<String, String> parameters);
+    Observable<BaseBean<StoreRankListBean>> onGetRank(@Header("Authorization") String authorization, @Path("id") String storeId, @QueryMap Map<String, String> parameters);
 
     /**
      * 获取门店排名

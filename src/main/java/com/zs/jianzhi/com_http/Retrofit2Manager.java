@@ -43,9 +43,8 @@ public class Retrofit2Manager {
             Request.Builder builder = originalRequest.newBuilder();
             builder.removeHeader("User-Agent");
             builder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(BaseApplication.getContext()));
-            Request compressedRequest = builder.build();
-            Response originalResponse = chain.proceed(compressedRequest);
-            return originalResponse;
+            Request userAgentRequest = builder.build();
+            return chain.proceed(userAgentRequest);
         };
 
         //存储，保存请求中的cookie
@@ -79,15 +78,15 @@ public class Retrofit2Manager {
                     /*
                     获取当前本地的cookie
                      */
-            final Request.Builder builder1 = chain.request().newBuilder();
-            HashSet preferences = (HashSet) SharedPerfencensUtils.getInstance().getStringSet("cookie");
-            if (preferences != null) {
-                for (Iterator iterator = preferences.iterator(); iterator.hasNext(); ) {
+            final Request.Builder requestBuilder = chain.request().newBuilder();
+            HashSet cookies = (HashSet) SharedPerfencensUtils.getInstance().getStringSet("cookie");
+            if (cookies != null) {
+                for (Iterator iterator = cookies.iterator(); iterator.hasNext(); ) {
                     String cookie = (String) iterator.next();
-                    builder1.addHeader("Cookie",cookie);
+                    requestBuilder.addHeader("Cookie",cookie);
                 }
             }
-            return chain.proceed(builder1.build());
+            return chain.proceed(requestBuilder.build());
         };
 
         //创建OkHttpClient对象并设置参数

@@ -73,7 +73,7 @@ public abstract class BaseObserver<T> extends ResourceObserver<T> {
                 case UNAUTHORIZED:
                     onFail("401");
                     break;
-                case 500:
+                case INTERNAL_SERVER_ERROR:
                     onFail("服务器错误");
                     break;
                 default:

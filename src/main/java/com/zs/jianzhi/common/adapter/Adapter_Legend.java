@@ -30,8 +30,7 @@ public class Adapter_Legend extends RecyclerView.Adapter<Adapter_Legend.LegendHo
     @Override
     public LegendHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_legend, parent, false);
-        LegendHolder holder = new LegendHolder(view);
-        return holder;
+        return new LegendHolder(view);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class Adapter_Pic extends RecyclerView.Adapter<Adapter_Pic.PicHolder> imp
         params.height = params.width = mWidth;
         holder.picItemLayout.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams pivParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams pivParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pivParams.setMargins(0, 0, DensityUtil.dip2px(mContext, 5), 0);
         holder.picIv.setLayoutParams(pivParams);
 

@@ -34,7 +34,7 @@ public class Adapter_Show_Pic extends RecyclerView.Adapter<Adapter_Show_Pic.PicH
         urls=new ArrayList<>();
         WindowManager wm = mContext.getWindowManager();
         int widthPixels = wm.getDefaultDisplay().getWidth();
-        mWidth = (int) (widthPixels / 3);
+        mWidth = widthPixels / 3;
         this.mTitle=mTitle;
     }
 
@@ -48,7 +48,7 @@ public class Adapter_Show_Pic extends RecyclerView.Adapter<Adapter_Show_Pic.PicH
         params.height=params.width=mWidth;
         holder.picItemLayout.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams pivParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams pivParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pivParams.setMargins(0,0, DensityUtil.dip2px(mContext,5),0);
         holder.picIv.setLayoutParams(pivParams);
 
