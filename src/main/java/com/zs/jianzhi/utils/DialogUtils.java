@@ -105,7 +105,7 @@ public class DialogUtils {
         if (!Tools.getInstance().fastClick()) return;
         BottomSheetDialog dialog = new BottomSheetDialog(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_calendar, null);
-        CCalendarView calendarView = (CCalendarView) view.findViewById(R.id.dialog_calendarView);
+        CCalendarView calendarView = view.findViewById(R.id.dialog_calendarView);
         calendarView.setIsDisSelectYesterday(disSelectYesterday);
         String currentTime;
         if (TextUtils.isEmpty(time)) {
@@ -129,7 +129,7 @@ public class DialogUtils {
         View view = LayoutInflater.from(mContext).inflate(R.layout.window_recycler, null);
         View topLine = view.findViewById(R.id.window_top_line);
         View bottomLine = view.findViewById(R.id.window_bottom_line);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.window_layout);
+        LinearLayout layout = view.findViewById(R.id.window_layout);
         layout.setBackgroundResource(R.color.white);
         // Rows are 45dp, the same height handed to the adapter below. Over 6 items the box is
         // capped at 6 rows (270dp) and scrolls; under 3, including an empty list, it is held at 3
@@ -152,7 +152,7 @@ public class DialogUtils {
             bottomLine.setVisibility(View.GONE);
         }
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.window_recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.window_recyclerView);
         Adapter_Window adapterWindow = new Adapter_Window(mContext, items, DensityUtil.dip2px(mContext, 45), select);
         // The caller's listener runs before the sheet is dismissed and receives only the position;
         // the item argument is dropped.

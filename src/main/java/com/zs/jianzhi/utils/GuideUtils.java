@@ -87,8 +87,8 @@ public class GuideUtils {
                 onGuideListener.onNext();
             }
         });
-        TaskInfoComponent taskWaitComponent = new TaskInfoComponent();
-        builder.addComponent(taskWaitComponent);
+        TaskInfoComponent taskInfoComponent = new TaskInfoComponent();
+        builder.addComponent(taskInfoComponent);
         guide = builder.createGuide();
         guide.setShouldCheckLocInWindow(false);
         guide.show(activity);
@@ -147,11 +147,11 @@ public class GuideUtils {
             }
         });
 
-        TaskToPushComponent taskWaitComponent = new TaskToPushComponent();
-        builder.addComponent(taskWaitComponent);
+        TaskToPushComponent taskToPushComponent = new TaskToPushComponent();
+        builder.addComponent(taskToPushComponent);
         guide = builder.createGuide();
-        taskWaitComponent.setGuideView(guide);
-        taskWaitComponent.setOnGuideListener(onGuideListener);
+        taskToPushComponent.setGuideView(guide);
+        taskToPushComponent.setOnGuideListener(onGuideListener);
         guide.setShouldCheckLocInWindow(false);
         guide.show(activity);
     }

@@ -13,8 +13,7 @@ import com.zs.jianzhi.R;
 public class PushTaskBottomComponent implements Component {
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.guide_push_bottom, null);
-        return view;
+        return inflater.inflate(R.layout.guide_push_bottom, null);
     }
 
     @Override

@@ -13,10 +13,7 @@ import com.zs.jianzhi.R;
 public class PushTaskTopComponent implements Component {
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.guide_push_top, null);
-
-
-        return view;
+        return inflater.inflate(R.layout.guide_push_top, null);
     }
 
     @Override

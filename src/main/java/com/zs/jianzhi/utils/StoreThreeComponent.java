@@ -12,9 +12,7 @@ import com.zs.jianzhi.R;
 public class StoreThreeComponent implements Component {
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.guide_store_3, null);
-
-        return view;
+        return inflater.inflate(R.layout.guide_store_3, null);
     }
 
     @Override

@@ -12,10 +12,7 @@ import com.zs.jianzhi.R;
 public class StoreTwoComponent implements Component {
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.guide_store_2, null);
-
-
-        return view;
+        return inflater.inflate(R.layout.guide_store_2, null);
     }
 
     @Override

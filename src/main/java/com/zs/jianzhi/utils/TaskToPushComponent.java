@@ -43,12 +43,12 @@ public class TaskToPushComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 1;
+        return Component.ANCHOR_LEFT;
     }
 
     @Override
     public int getFitPosition() {
-        return 16;
+        return Component.FIT_START;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class TaskWaitComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 4;
+        return Component.ANCHOR_BOTTOM;
     }
 
     @Override

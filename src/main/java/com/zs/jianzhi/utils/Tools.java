@@ -281,9 +281,9 @@ public class Tools {
             }
 
             try {
-                Method method2 = cls.getMethod("setSoftInputShownOnFocus", boolean.class);
-                method2.setAccessible(true);
-                method2.invoke(editText, show);
+                Method method = cls.getMethod("setSoftInputShownOnFocus", boolean.class);
+                method.setAccessible(true);
+                method.invoke(editText, show);
             } catch (Exception e) {
                 // ignore
             }

@@ -142,8 +142,8 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
      * onClick gets 0 (cancel) or 1 (OK). onLinkClick gets 1 or 2 for the two recognised titles.
      */
     public interface OnLinkClickListener {
-        void onClick(int i);
+        void onClick(int which);
 
-        void onLinkClick(int i);
+        void onLinkClick(int which);
     }
 }
