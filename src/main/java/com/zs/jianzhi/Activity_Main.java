@@ -31,6 +31,7 @@ import com.zs.jianzhi.module_store.Fragment_Store;
 import com.zs.jianzhi.module_task.Framgment_Task;
 import com.zs.jianzhi.utils.AppManager;
 import com.zs.jianzhi.utils.DialogUtils;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.LogUtils;
 import com.zs.jianzhi.utils.ValueUtils;
 
@@ -140,13 +141,13 @@ public class Activity_Main extends BaseActivity<MainPresenter> implements RadioG
                     // falls back to the app details screen.
                     try {
                         //方式一
-                        Intent intent1 = new Intent();
-                        intent1.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                        intent1.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-                        intent1.putExtra("android.provider.extra.CHANNEL_ID", getApplicationInfo().uid);
-                        intent1.putExtra("app_package", getPackageName());
-                        intent1.putExtra("app_uid", getApplicationInfo().uid);
-                        startActivity(intent1);
+                        Intent intent = new Intent();
+                        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                        intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+                        intent.putExtra("android.provider.extra.CHANNEL_ID", getApplicationInfo().uid);
+                        intent.putExtra("app_package", getPackageName());
+                        intent.putExtra("app_uid", getApplicationInfo().uid);
+                        startActivity(intent);
                     }catch (Exception e){
                         //方式二
                         Intent intent = new Intent();
@@ -176,7 +177,7 @@ public class Activity_Main extends BaseActivity<MainPresenter> implements RadioG
         // code is only logged.
         final String alias = "Uid"+spUtils.getString("userId");
         LogUtils.d(TAG,"极光别名设置 .>>>>>> ");
-        JPushInterface.setAlias(getApplicationContext(),alias,(code, alias1, tags) -> {
+        JPushInterface.setAlias(getApplicationContext(),alias,(code, returnedAlias, tags) -> {
             LogUtils.e(TAG,"极光别名设置 回调 >>>>>!" + alias + " , Code = "+code);
             if (code == 0){
                 LogUtils.d(TAG,"极光别名设置成功!" + alias);
@@ -411,16 +412,16 @@ public class Activity_Main extends BaseActivity<MainPresenter> implements RadioG
 
     /**
      * 通知Activity
-     * @param object
+     * @param event
      */
     @Override
-    public void onEvent(final EventBean object) {
-        super.onEvent(object);
+    public void onEvent(final EventBean event) {
+        super.onEvent(event);
         // Tags go only to tab fragments that already exist; fragments created later miss the
         // event.
-        switch (object.getTag()){
+        switch (event.getTag()){
                 //发布任务成功，清除推送
-            case 113:
+            case EventBusConfig.CLEAR_PUSH_TASG_MSG:
                 if (framgment_task != null){
                     LogUtils.e(TAG,">>>>>> 发布任务成功，收到通知 >>>>>>>  ");
                     framgment_task.clearPushMsg();
@@ -428,27 +429,27 @@ public class Activity_Main extends BaseActivity<MainPresenter> implements RadioG
                 break;
 
                 //刷新个人信息
-            case 111:{
+            case EventBusConfig.REFRESH_PERSONAL_MSG:{
                 if (fragment_personal != null){
                     fragment_personal.getMsg();
                 }
                 break;
             }
-            case 110:{
+            case EventBusConfig.UPDATE_ALARM_NUMBER:{
                 if (fragment_data != null){
                     fragment_data.getCount();
                 }
                 break;
             }
             //店铺经营
-            case 112:{
+            case EventBusConfig.REFRESH_STORE_MSG:{
                 if (fragment_store != null){
                     fragment_store.getMsg();
                 }
                 break;
             }
             //店铺切换
-            case 120:{
+            case EventBusConfig.CHANGE_CURRENT_STORE:{
                 // Store switch: every created tab that depends on the current store is told to
                 // pick it up.
                 if (fragment_data != null){
@@ -464,21 +465,21 @@ public class Activity_Main extends BaseActivity<MainPresenter> implements RadioG
             }
 
             //刷新任务列表
-            case 114:{
+            case EventBusConfig.FINISH_TASK:{
                 if (framgment_task != null){
                     framgment_task.refreshTaskList();
                 }
                 break;
             }
 
-            case 115:{
+            case EventBusConfig.FINISH_TASK_GUIDE:{
                 if (framgment_task != null){
                     framgment_task.finishGuide();
                 }
                 break;
             }
 
-            case 116:
+            case EventBusConfig.CHANGE_TASK2_FRAGMENT:
                 //切换页面并打开引导
                 if (framgment_task != null){
                     framgment_task.changeFragment(2);
@@ -488,7 +489,7 @@ public class Activity_Main extends BaseActivity<MainPresenter> implements RadioG
                 }
 
                 break;
-            case 117:
+            case EventBusConfig.RESTART_GUIDE:
                 //切到任务并记录稍后重开店铺引导
                 spUtils.putBoolean("is_to_guide_store",true);
                 // Checking the task tab runs changeFragment(2) through the listener right away.
@@ -508,7 +509,7 @@ public class Activity_Main extends BaseActivity<MainPresenter> implements RadioG
                     setDoNoTouch(false);
                 }
                 break;
-            case 118:
+            case EventBusConfig.CHANGE_STORE_FRAGMENT:
                 // Sets guide_task_push, then checks the store tab, which reopens the store guide
                 // if event 117 left the flag set.
                 spUtils.putBoolean("guide_task_push",true);

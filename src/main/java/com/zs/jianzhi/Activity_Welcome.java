@@ -32,8 +32,8 @@ public class Activity_Welcome extends BaseActivity<LoginPresenter> implements Lo
     protected void main(Bundle savedInstanceState) {
         // Until the "privacy" flag is true, the privacy dialog is shown on each launch, and
         // nothing continues until choice 1 is made.
-        boolean aBoolean=spUtils.getBoolean("privacy",false);
-        if(!aBoolean){
+        boolean privacyAccepted=spUtils.getBoolean("privacy",false);
+        if(!privacyAccepted){
             showPrivacyDialog();
         }else{
             next();
@@ -92,7 +92,7 @@ public class Activity_Welcome extends BaseActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onExistsPhone(ExistsPhoneBean codeBean) {
+    public void onExistsPhone(ExistsPhoneBean existsPhoneBean) {
 
     }
 
@@ -108,12 +108,12 @@ public class Activity_Welcome extends BaseActivity<LoginPresenter> implements Lo
 
         // Mode, menu and button entries all go into the same permission map before the main screen
         // opens.
-        List<String> list = bean.getMode();
-        setPermission(list);
-        List<String> list2 = bean.getMenus();
-        setPermission(list2);
-        List<String> list3 = bean.getButtons();
-        setPermission(list3);
+        List<String> mode = bean.getMode();
+        setPermission(mode);
+        List<String> menus = bean.getMenus();
+        setPermission(menus);
+        List<String> buttons = bean.getButtons();
+        setPermission(buttons);
 
         Activity_Main.newInstance(mContext);
         finish();

@@ -377,8 +377,8 @@ public class Activity_Login extends BaseActivity<LoginPresenter> implements Logi
     }
 
     @Override
-    public void onExistsPhone(ExistsPhoneBean codeBean) {
-        String result = codeBean.getResult();
+    public void onExistsPhone(ExistsPhoneBean existsPhoneBean) {
+        String result = existsPhoneBean.getResult();
         if(!TextUtils.isEmpty(result)){
             phoneNullIv.setVisibility(View.VISIBLE);
             phoneNullTv.setVisibility(View.VISIBLE);

@@ -33,6 +33,6 @@ public interface LoginContact {
 
         void onPermissions(RolePermissionBean permissionBean);
 
-        void onPermissionFail(String s);
+        void onPermissionFail(String msg);
     }
 }
