@@ -21,13 +21,14 @@ import com.zs.jianzhi.module_personal.beans.EditChiefBodyBean;
 import com.zs.jianzhi.module_personal.contacts.EditChiefContact;
 import com.zs.jianzhi.module_personal.presenters.EditChiefPresenter;
 import com.zs.jianzhi.utils.DialogUtils;
+import com.zs.jianzhi.utils.EventBusConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Edit screen for the manager's profile. It is filled from the "bean" extra, checked on save, then
- * sent through the presenter. On success it posts event 119 and closes.
+ * sent through the presenter. On success it posts UPDATE_CHIEF_MESSAGE and closes.
  */
 public class Activity_Edit_Chief extends BaseActivity<EditChiefPresenter> implements EditChiefContact.View{
 
@@ -215,10 +216,10 @@ public class Activity_Edit_Chief extends BaseActivity<EditChiefPresenter> implem
     @Override
     public void onUpdateManager() {
         toast("修改成功");
-        // Event 119 is posted before finish() and after the delay. Activity_Edit_Education posts
+        // UPDATE_CHIEF_MESSAGE is posted before finish() and after the delay. Activity_Edit_Education posts
         // the same code after its save.
         postDelayedHandler500(() -> {
-            postEvent(119);
+            postEvent(EventBusConfig.UPDATE_CHIEF_MESSAGE);
             finish();
         });
     }

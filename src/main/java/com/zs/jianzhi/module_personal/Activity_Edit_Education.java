@@ -21,13 +21,14 @@ import com.zs.jianzhi.module_personal.beans.EditEducationBodyBean;
 import com.zs.jianzhi.module_personal.contacts.EditEducationContacts;
 import com.zs.jianzhi.module_personal.presenters.EditEducationPresenter;
 import com.zs.jianzhi.utils.DialogUtils;
+import com.zs.jianzhi.utils.EventBusConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Edit screen for the highest education, school and graduation date. It is filled from the "bean"
- * extra and, on success, posts event 119 and closes.
+ * extra and, on success, posts UPDATE_CHIEF_MESSAGE and closes.
  */
 public class Activity_Edit_Education extends BaseActivity<EditEducationPresenter> implements EditEducationContacts.View{
 
@@ -148,8 +149,8 @@ public class Activity_Edit_Education extends BaseActivity<EditEducationPresenter
                 if (!TextUtils.isEmpty(oldTime)){
                     oldTime = oldTime.replace("/","-");
                 }
-                DialogUtils.getInstance().showTimeDialog(mContext, oldTime, false, time1 -> {
-                    educationTimeTv.setText(time1);
+                DialogUtils.getInstance().showTimeDialog(mContext, oldTime, false, pickedTime -> {
+                    educationTimeTv.setText(pickedTime);
                 });
                 break;
         }
@@ -158,10 +159,10 @@ public class Activity_Edit_Education extends BaseActivity<EditEducationPresenter
     @Override
     public void onUpdateEducation() {
         toast("修改成功");
-        // Event 119 is posted before finish() and after the delay, the same code
+        // UPDATE_CHIEF_MESSAGE is posted before finish() and after the delay, the same code
         // Activity_Edit_Chief posts.
         postDelayedHandler500(() -> {
-            postEvent(119);
+            postEvent(EventBusConfig.UPDATE_CHIEF_MESSAGE);
             finish();
         });
     }

@@ -26,6 +26,7 @@ import com.zs.jianzhi.module_personal.beans.UpdatePersonalJson;
 import com.zs.jianzhi.module_personal.contacts.PersonalInfoContact;
 import com.zs.jianzhi.module_personal.presenters.PersonalInfoPresenter;
 import com.zs.jianzhi.utils.DialogUtils;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.LogUtils;
 
 /**
@@ -226,8 +227,8 @@ public class Activity_Personal_Info extends BaseActivity<PersonalInfoPresenter> 
                 jsonBean.birthday = birthday;
                 jsonBean.gender = gender;
                 // This JSON is only logged; the presenter receives jsonBean itself.
-                String s = new Gson().toJson(jsonBean);
-                LogUtils.e("Json == " + s);
+                String json = new Gson().toJson(jsonBean);
+                LogUtils.e("Json == " + json);
                 mPresenter.update(jsonBean);
                 break;
         }
@@ -236,10 +237,10 @@ public class Activity_Personal_Info extends BaseActivity<PersonalInfoPresenter> 
     @Override
     public void onUpdate() {
         toast("修改成功");
-        // Waits 500 ms after the toast, then posts event 111 before finishing, so the event goes
+        // Waits 500 ms after the toast, then posts REFRESH_PERSONAL_MSG before finishing, so the event goes
         // out while this activity still exists.
         new Handler().postDelayed(()->{
-            postEvent(111);
+            postEvent(EventBusConfig.REFRESH_PERSONAL_MSG);
             finish();
         }, 500);
     }

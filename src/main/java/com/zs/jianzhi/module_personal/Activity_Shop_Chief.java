@@ -20,6 +20,7 @@ import com.zs.jianzhi.module_personal.beans.ChiefMessageBean.EntryBean;
 import com.zs.jianzhi.module_personal.beans.ChiefMessageBean.ManagerBean;
 import com.zs.jianzhi.module_personal.contacts.ChiefContact;
 import com.zs.jianzhi.module_personal.presenters.ChiefMessagePresenter;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.LogUtils;
 
 /**
@@ -121,12 +122,12 @@ public class Activity_Shop_Chief extends BaseActivity<ChiefMessagePresenter> imp
 
     //店总档案(个人信息)
     @Override
-    public void onGetChiefMessage(ChiefMessageBean object) {
+    public void onGetChiefMessage(ChiefMessageBean messageBean) {
         // Only a null response is ignored. entry, manager and education are used without checks;
         // a political status, marriage or education not filled in yet shows empty.
-        if (object == null) return;
+        if (messageBean == null) return;
 
-        EntryBean entry = object.getEntry();
+        EntryBean entry = messageBean.getEntry();
         //真实姓名
         chiefNameTv.setText(entry.getName());
         //状态
@@ -144,7 +145,7 @@ public class Activity_Shop_Chief extends BaseActivity<ChiefMessagePresenter> imp
         //入职日期
         chiefDateTv.setText(entry.getEntryDate());
 
-        ManagerBean manager = object.getManager();
+        ManagerBean manager = messageBean.getManager();
         // Kept so the edit screen opens with the loaded data.
         mManagerBean = manager;
         //身份证号码
@@ -166,7 +167,7 @@ public class Activity_Shop_Chief extends BaseActivity<ChiefMessagePresenter> imp
         chiefAddressTv.setText(manager.getAddress());
 
         //学历信息详情
-        EducationBeanX education = object.getEducation();
+        EducationBeanX education = messageBean.getEducation();
         mEducationBean = education;
         //最高学历
         chiefMaxEducationTv.setText(education.getEducation() == null ? "" : education.getEducation().getName());
@@ -202,16 +203,16 @@ public class Activity_Shop_Chief extends BaseActivity<ChiefMessagePresenter> imp
      * Left empty; this screen takes education data from onGetChiefMessage.
      */
     @Override
-    public void onGetChiefEducation(ChiefEducationBean object) {
+    public void onGetChiefEducation(ChiefEducationBean educationBean) {
 
     }
 
     @Override
-    public void onEvent(EventBean object) {
-        // The base handling runs for every tag. Only tag 119 reloads the archive here.
-        super.onEvent(object);
-        int tag = object.getTag();
-        if (tag == 119) {
+    public void onEvent(EventBean event) {
+        // The base handling runs for every tag. Only tag UPDATE_CHIEF_MESSAGE reloads the archive here.
+        super.onEvent(event);
+        int tag = event.getTag();
+        if (tag == EventBusConfig.UPDATE_CHIEF_MESSAGE) {
             mPresenter.getChiefMessage();
         }
     }

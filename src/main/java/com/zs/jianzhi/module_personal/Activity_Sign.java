@@ -197,11 +197,11 @@ public class Activity_Sign extends BaseActivity<SignPresenter> implements SignCo
         OnMapClickListener mapClickListener = latLng -> {
             //点击地图切换布局大小
             if (!isShowMap) {
-                LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(-1, 0);
+                LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 para.weight = 1;
                 mapLayout.setLayoutParams(para);
                 refreshLayout.setVisibility(View.GONE);
-                LinearLayout.LayoutParams list_para = new LinearLayout.LayoutParams(-1, -2, -2);
+                LinearLayout.LayoutParams list_para = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, -2);
                 list_para.weight = 0;
                 listLayout.setLayoutParams(list_para);
                 isShowMap = true;
@@ -247,12 +247,12 @@ public class Activity_Sign extends BaseActivity<SignPresenter> implements SignCo
                 if (isShowMap) {
                     //展开列表
                     LogUtils.e(TAG, "onViewClicked: >>>>>> 展开列表 >>>>> ");
-                    LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(-1, 0);
+                    LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                     // With height 0, space splits by weight: the map gets 0.7/1.9 ≈ 37% and the
                     // list 1.2/1.9 ≈ 63%.
                     para.weight = 0.7f;
                     mapLayout.setLayoutParams(para);
-                    LinearLayout.LayoutParams list_para = new LinearLayout.LayoutParams(-1, 0);
+                    LinearLayout.LayoutParams list_para = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                     list_para.weight = 1.2f;
                     listLayout.setLayoutParams(list_para);
                     refreshLayout.setVisibility(View.VISIBLE);
@@ -319,8 +319,7 @@ public class Activity_Sign extends BaseActivity<SignPresenter> implements SignCo
                 currentLatLng = new LatLng(aMapLocation.getLatitude()
                         , aMapLocation.getLongitude());
                 aMapLocation.getPoiName();
-                String address = aMapLocation.getAddress();
-                currentAddress = address;
+                currentAddress = aMapLocation.getAddress();
                 // Clearing first keeps only the current marker. The camera uses zoom 17, tilt 0
                 // and bearing 30.
                 aMap.clear();

@@ -31,6 +31,7 @@ import com.zs.jianzhi.module_personal.contacts.PersonalFragmentContact;
 import com.zs.jianzhi.module_personal.presenters.PersonalFragmentPresenter;
 import com.zs.jianzhi.utils.AppManager;
 import com.zs.jianzhi.utils.DialogUtils;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.GlideUtils;
 import com.zs.jianzhi.utils.PermissionUtils;
 import com.zs.jianzhi.utils.ValueUtils;
@@ -168,12 +169,12 @@ public class Fragment_Personal extends BaseFragment<PersonalFragmentPresenter> i
                         // by Activity_Main.
                         if (result == 1) {
                             ((Activity_Main) getActivity()).setDoNoTouch(true);
-                            // All three guide flags are reset before event 117 is posted, so
+                            // All three guide flags are reset before RESTART_GUIDE is posted, so
                             // anything reacting to the event reads false.
                             spUtils.putBoolean("guide_task_push", false);
                             spUtils.putBoolean("guide_store", false);
                             spUtils.putBoolean("guide_task_wait", false);
-                            postEvent(117);
+                            postEvent(EventBusConfig.RESTART_GUIDE);
                         }
                     }
                 });
@@ -313,8 +314,8 @@ public class Fragment_Personal extends BaseFragment<PersonalFragmentPresenter> i
      * onUpdateHeadImg can show the same file. A failed compression uploads nothing.
      */
     private void tinyIcon(File file) {
-        Tiny.FileCompressOptions options1 = new Tiny.FileCompressOptions();
-        Tiny.getInstance().source(file).asFile().withOptions(options1).compress((isSuccess, outfile, t) -> {
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        Tiny.getInstance().source(file).asFile().withOptions(options).compress((isSuccess, outfile, t) -> {
             if (!isSuccess) return;
             imgFile = new File(outfile);
             mPresenter.uploadFile(imgFile);

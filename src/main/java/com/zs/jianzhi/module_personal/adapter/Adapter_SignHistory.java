@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zs.jianzhi.R;
 import com.zs.jianzhi.common.adapter.NoDataHolder;
 import com.zs.jianzhi.module_personal.beans.SignListBean;
+import com.zs.jianzhi.utils.Code;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +36,9 @@ public class Adapter_SignHistory extends RecyclerView.Adapter<RecyclerView.ViewH
     // position 0 is always the "no data" header, the sign records follow it
     @Override
     public int getItemViewType(int position) {
-        // 11 and 22 are only view-type keys; onCreateViewHolder must test the same values.
-        if (position == 0) return 11;
-        else return 22;
+        // NODATE_ITEM and NORM_ITEM are only view-type keys; onCreateViewHolder must test the same values.
+        if (position == 0) return Code.NODATE_ITEM;
+        else return Code.NORM_ITEM;
     }
 
     public void setNodata(boolean isNodata) {
@@ -51,23 +52,21 @@ public class Adapter_SignHistory extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i == 11) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == Code.NODATE_ITEM) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_no_data, viewGroup, false);
-            NoDataHolder holder = new NoDataHolder(view);
-            return holder;
+            return new NoDataHolder(view);
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_signhistory, viewGroup, false);
-        SignHolder holder = new SignHolder(view);
-        return holder;
+        return new SignHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof SignHolder) {
             SignHolder holder = (SignHolder) viewHolder;
             // Undo the header offset: adapter position 1 reads mList index 0.
-            SignListBean.ListBean bean = mList.get(i - 1);
+            SignListBean.ListBean bean = mList.get(position - 1);
             boolean isSuccess = bean.isIsSuccess();
             if (isSuccess) {
                 holder.stateIv.setBackgroundResource(R.drawable.shape_ring_themecolor);

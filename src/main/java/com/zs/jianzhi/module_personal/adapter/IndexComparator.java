@@ -15,12 +15,11 @@ public class IndexComparator implements Comparator<SignListBean.ListBean> {
     // newest date first
     @Override
     public int compare(SignListBean.ListBean o1, SignListBean.ListBean o2) {
-        // o1Index is parsed from o2 and o2Index from o1, which turns the ascending Long.compare
-        // into newest first.
-        long o1Index = TimeUtils.getInstance().stringToLong(o2.getDatetime(), "yyyy/MM/dd");
-        long o2Index = TimeUtils.getInstance().stringToLong(o1.getDatetime(), "yyyy/MM/dd");
-        long result = o1Index - o2Index;
+        // o2Time is passed first, which turns the ascending Long.compare into newest first.
+        long o2Time = TimeUtils.getInstance().stringToLong(o2.getDatetime(), "yyyy/MM/dd");
+        long o1Time = TimeUtils.getInstance().stringToLong(o1.getDatetime(), "yyyy/MM/dd");
+        long result = o2Time - o1Time;
         LogUtils.e("TAG", "<<<<  >>>>" + (result) + " , " + (int) result);
-        return Long.compare(o1Index, o2Index);
+        return Long.compare(o2Time, o1Time);
     }
 }

@@ -25,9 +25,9 @@ public interface SignContact {
 
         void sign(SignBodyJsonBean bodyJsonBean);
 
-        void getSignList(String order);
+        void getSignList(String index);
 
-        void getStoreIndex(String storeKey);
+        void getStoreIndex(String storeId);
 
     }
 }

@@ -59,10 +59,10 @@ public class ChiefMessagePresenter extends BasePresenter<ChiefContact.View> impl
                             }
 
                             @Override
-                            public void onSuccess(ChiefEducationBean msgBean) {
+                            public void onSuccess(ChiefEducationBean educationBean) {
                                 // The education response has no fields, so this acts only as a
                                 // completion signal.
-                                getView().onGetChiefEducation(msgBean);
+                                getView().onGetChiefEducation(educationBean);
                                 getView().hideLoadingDialog();
                             }
 

@@ -29,7 +29,7 @@ public class EditChiefPresenter extends BasePresenter<EditChiefContact.View> imp
                                 getView().toast(msg);
                             }
                             @Override
-                            public void onSuccess(NullBean msgBean) {
+                            public void onSuccess(NullBean nullBean) {
                                 // The NullBean body is discarded.
                                 getView().onUpdateManager();
                                 getView().hideLoadingDialog();

@@ -28,7 +28,7 @@ public class EditEducationPresenter extends BasePresenter<EditEducationContacts.
                                 getView().toast(msg);
                             }
                             @Override
-                            public void onSuccess(NullBean msgBean) {
+                            public void onSuccess(NullBean nullBean) {
                                 // The NullBean body is discarded.
                                 getView().onUpdateEducation();
                                 getView().hideLoadingDialog();

@@ -89,9 +89,9 @@ public class PersonalFragmentPresenter extends BasePresenter<PersonalFragmentCon
                             }
 
                             @Override
-                            public void onSuccess(UploadFileBean nullBean) {
+                            public void onSuccess(UploadFileBean fileBean) {
                                 mView.hideLoadingDialog();
-                                mView.onUploadFile(nullBean);
+                                mView.onUploadFile(fileBean);
                             }
 
                         })

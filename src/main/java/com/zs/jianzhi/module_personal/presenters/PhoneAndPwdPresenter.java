@@ -32,10 +32,10 @@ public class PhoneAndPwdPresenter extends BasePresenter<PhoneAndPwdContact.View>
                     }
 
                     @Override
-                    public void onSuccess(CodeBean userInfoBean) {
+                    public void onSuccess(CodeBean codeBean) {
                         // onGetCode runs before the dialog is hidden, so the view gets the code
                         // result while the loading dialog is still showing.
-                        mView.onGetCode(userInfoBean);
+                        mView.onGetCode(codeBean);
                         mView.hideLoadingDialog();
                     }
                 }));
@@ -57,8 +57,8 @@ public class PhoneAndPwdPresenter extends BasePresenter<PhoneAndPwdContact.View>
                     }
 
                     @Override
-                    public void onSuccess(CodeBean userInfoBean) {
-                        mView.onGetCode(userInfoBean);
+                    public void onSuccess(CodeBean codeBean) {
+                        mView.onGetCode(codeBean);
                         mView.hideLoadingDialog();
                     }
                 }));
@@ -78,7 +78,7 @@ public class PhoneAndPwdPresenter extends BasePresenter<PhoneAndPwdContact.View>
                     }
 
                     @Override
-                    public void onSuccess(NullBean userInfoBean) {
+                    public void onSuccess(NullBean nullBean) {
                         mView.onUpdate();
                     }
                 }));
@@ -98,7 +98,7 @@ public class PhoneAndPwdPresenter extends BasePresenter<PhoneAndPwdContact.View>
                     }
 
                     @Override
-                    public void onSuccess(NullBean userInfoBean) {
+                    public void onSuccess(NullBean nullBean) {
                         mView.onUpdate();
                     }
                 }));

@@ -17,10 +17,10 @@ import com.zs.jianzhi.module_store.beans.StoreIndexBean2;
 public class SignPresenter extends BasePresenter<SignContact.View> implements SignContact.Model {
 
     @Override
-    public void getSignList(String companyId) {
-        // Only companyId is supplied; the other two getSignList arguments are passed as null. Both
+    public void getSignList(String index) {
+        // Only index is supplied; the other two getSignList arguments are passed as null. Both
         // callbacks hide the loading dialog before notifying the view.
-        addSubscribe(HttpModel.getInstance().getSignList(companyId,null,null)
+        addSubscribe(HttpModel.getInstance().getSignList(index,null,null)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BaseObserver<SignListBean>() {
