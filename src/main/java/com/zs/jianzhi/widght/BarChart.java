@@ -223,8 +223,7 @@ public class BarChart extends View {
         if (sourceList != null && sourceList.size() > 0) {
             // Each item takes two intervals (gap, then bar), with 15 intervals visible; beyond 6
             // items the content may scroll left, e.g. 10 items give boundRight = -9 * mIterval.
-            float offset = sourceList.size() > 6 ? -1 * mIterval * (sourceList.size() * 2 - 11) : 0;
-            boundRight = offset;
+            boundRight = sourceList.size() > 6 ? -1 * mIterval * (sourceList.size() * 2 - 11) : 0;
         }
 
         // Pixels per data unit for each scale; bars use the right scale, the three curves the
@@ -253,7 +252,7 @@ public class BarChart extends View {
 
         // The outer layer keeps the CLEAR passes below from erasing the grid and Y-axis labels
         // already drawn by drawBg; only what is drawn after this point can be wiped.
-        int saveCount2 = canvas.saveLayer(0, 0, mWidth, mHeight, null, Canvas.ALL_SAVE_FLAG);
+        int saveCountAll = canvas.saveLayer(0, 0, mWidth, mHeight, null, Canvas.ALL_SAVE_FLAG);
         drawTime(canvas);
         // Inner layer spans only the axis width, so bars and curves scrolled past either side are
         // cut off at the axis edges.
@@ -288,7 +287,7 @@ public class BarChart extends View {
         RectF rectRightBg = new RectF(mOriginX + mAxisWidth, 0, mWidth, mHeight);
         canvas.drawRect(rectRightBg, bgPaint);
         bgPaint.setXfermode(null);
-        canvas.restoreToCount(saveCount2);
+        canvas.restoreToCount(saveCountAll);
     }
 
     private void drawClickRect(Canvas canvas) {
@@ -350,12 +349,12 @@ public class BarChart extends View {
 
         // Order must match typeStr: first value gets a ¥ prefix, the last a % suffix, all with two
         // decimals.
-        String[] ssssValue = {"￥" + tv1, tv2, tv3, tv4 + "%"};
+        String[] valueTexts = {"￥" + tv1, tv2, tv3, tv4 + "%"};
 
         String longString2 = "";
-        for (int i = 0; i < ssssValue.length; i++) {
-            if (longString2.length() < ssssValue[i].length())
-                longString2 = ssssValue[i];
+        for (int i = 0; i < valueTexts.length; i++) {
+            if (longString2.length() < valueTexts[i].length())
+                longString2 = valueTexts[i];
         }
         Rect rectType2 = new Rect();
         textPaint.getTextBounds(longString2, 0, longString2.length(), rectType2);
@@ -406,7 +405,7 @@ public class BarChart extends View {
             // icon.
             canvas.drawText(typeStr[i], startTextX + iconSize,
                     cardBgF.top + padding * 2 + (i + 1) * maxTypeH2 + (i + 1) * iconInterval + maxTypeH2 / 2, textPaint);
-            canvas.drawText(ssssValue[i], startTextX + iconSize * 2 + maxTypeW,
+            canvas.drawText(valueTexts[i], startTextX + iconSize * 2 + maxTypeW,
                     cardBgF.top + padding * 2 + (i + 1) * maxTypeH2 + (i + 1) * iconInterval + maxTypeH2 / 2, textPaint);
 
         }

@@ -61,12 +61,12 @@ public class CSearchView extends RelativeLayout implements View.OnFocusChangeLis
         //设置属性
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CSearchView, 0, 0);
         if (typedArray != null) {
-            String text = typedArray.getString(1);
-            int textColor = typedArray.getColor(2, Color.parseColor("#5B606A"));
-            int hintColor = typedArray.getColor(4, Color.parseColor("#CBCBD7"));
-            String hintStr = typedArray.getString(3);
-            int bgRes = typedArray.getResourceId(0, 0);
-            float textSize = typedArray.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+            String text = typedArray.getString(R.styleable.CSearchView_searchText);
+            int textColor = typedArray.getColor(R.styleable.CSearchView_searchTextColor, Color.parseColor("#5B606A"));
+            int hintColor = typedArray.getColor(R.styleable.CSearchView_searchHintColor, Color.parseColor("#CBCBD7"));
+            String hintStr = typedArray.getString(R.styleable.CSearchView_searchHint);
+            int bgRes = typedArray.getResourceId(R.styleable.CSearchView_searchBackground, 0);
+            float textSize = typedArray.getDimension(R.styleable.CSearchView_searchTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
             searchEt.setText(text);
             searchEt.setTextColor(textColor);
             searchEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -87,7 +87,7 @@ public class CSearchView extends RelativeLayout implements View.OnFocusChangeLis
 
         // Window positions and measured widths are only meaningful after layout; before the first
         // measure pass the widths are 0.
-        int[] iv_xy = getViewWandH(searchIv);
+        int[] iv_wh = getViewWandH(searchIv);
         int[] et_xy = getViewXY(searchEt);
         int[] tip_xy = getViewXY(searchLayout);
         DensityUtil.px2dip(getContext(), getWidth());
@@ -99,7 +99,7 @@ public class CSearchView extends RelativeLayout implements View.OnFocusChangeLis
                 // EditText at x=40, icon 48px, 10dp=30px gives translationX 0 → -338.
                 int moveWindth = tip_xy[0] - et_xy[0];
 
-                ObjectAnimator animator = ObjectAnimator.ofFloat(searchLayout, "translationX", 0, -moveWindth - DensityUtil.dip2px(getContext(), 10) - iv_xy[0]);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(searchLayout, "translationX", 0, -moveWindth - DensityUtil.dip2px(getContext(), 10) - iv_wh[0]);
                 animator.setDuration(200);
                 animator.addListener(new Animator.AnimatorListener() {
                     @Override

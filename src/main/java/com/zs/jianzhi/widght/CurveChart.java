@@ -573,11 +573,11 @@ public class CurveChart extends View {
 
 
             //最高的threholds
-            float maxValueStr = 0;
+            float maxValue = 0;
             for (int i = 0; i < values.length; i++) {
-                maxValueStr = Math.max(maxValueStr, values[i]);
+                maxValue = Math.max(maxValue, values[i]);
             }
-            String mStr = maxValueStr + "";
+            String mStr = maxValue + "";
             //=====测量最高阈值的宽高===== start
             Rect rectValue = new Rect();
             clickValuePaint.getTextBounds(mStr, 0, mStr.length(), rectValue);
@@ -647,7 +647,7 @@ public class CurveChart extends View {
             //文字画在不同的地方
 
             //circle 图例 半径
-            float x2 = maxHeight / 2f;
+            float legendRadius = maxHeight / 2f;
             //画caption
             for (int i = 0; i < lengendStr.length; i++) {
 
@@ -656,7 +656,7 @@ public class CurveChart extends View {
                 rectPaint.setStyle(Paint.Style.STROKE);
                 // Circle i is centred on the row of name i. colors must be at least as long as
                 // lengendStr.
-                canvas.drawCircle((rectF.left + lineRow1PaddingLeft + x2), (rectF.top + lineRow1PaddingtTop * 2  + (maxHeight + lineRow2Rect) * (i + 1)), x2, rectPaint);
+                canvas.drawCircle((rectF.left + lineRow1PaddingLeft + legendRadius), (rectF.top + lineRow1PaddingtTop * 2  + (maxHeight + lineRow2Rect) * (i + 1)), legendRadius, rectPaint);
 
             }
             //画caption后的文字

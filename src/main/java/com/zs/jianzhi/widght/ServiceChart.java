@@ -633,10 +633,10 @@ public class ServiceChart extends View {
             RectF rectRight = new RectF(left2, top2, right2, bottom2);
             canvas.drawRect(rectRight, valueTwoPaint);
 
-            RectF r1 = new RectF(left1, top1 - mIterval / 2, right1, top1 + mIterval / 2);
-            canvas.drawArc(r1, 180, 180, true, valueOnePaint);
-            RectF r2 = new RectF(left2, top2 - mIterval / 2, right2, top2 + mIterval / 2);
-            canvas.drawArc(r2, 180, 180, true, valueTwoPaint);
+            RectF arcRectLeft = new RectF(left1, top1 - mIterval / 2, right1, top1 + mIterval / 2);
+            canvas.drawArc(arcRectLeft, 180, 180, true, valueOnePaint);
+            RectF arcRectRight = new RectF(left2, top2 - mIterval / 2, right2, top2 + mIterval / 2);
+            canvas.drawArc(arcRectRight, 180, 180, true, valueTwoPaint);
 
             float cx = rectLeft.left + mIterval + DensityUtil.dip2px(getContext(), 2.5f);
 
