@@ -21,6 +21,7 @@ import com.zs.jianzhi.module_data.adapter.Adapter_Alarm;
 import com.zs.jianzhi.module_data.bean.WarningBean;
 import com.zs.jianzhi.module_data.contact.AlarmContact;
 import com.zs.jianzhi.module_data.presenter.AlarmPresenter;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.Tools;
 import com.zs.jianzhi.widght.RefreshBottomView;
 
@@ -155,9 +156,9 @@ public class Activity_Alarm_List extends BaseActivity<AlarmPresenter> implements
 
     @OnClick({ R.id.title_back_iv})
     public void onViewClicked() {
-            // Event 110 is posted on both the back icon and the system back key, so either way of
+            // UPDATE_ALARM_NUMBER is posted on both the back icon and the system back key, so either way of
             // leaving sends it.
-            postEvent(110);
+            postEvent(EventBusConfig.UPDATE_ALARM_NUMBER);
             finish();
     }
 
@@ -165,7 +166,7 @@ public class Activity_Alarm_List extends BaseActivity<AlarmPresenter> implements
 
     @Override
     public void onBackPressed() {
-        postEvent(110);
+        postEvent(EventBusConfig.UPDATE_ALARM_NUMBER);
         super.onBackPressed();
     }
 

@@ -505,7 +505,7 @@ public class Activity_History extends BaseActivity<HistoryPresenter> implements 
         // page. On the quarter page the four cells start at 0, so the first quarter is tagged "1"
         // and the fourth "4". On the month page the tag is the label without its suffix, so "03月"
         // becomes "03".
-        adapter.setOnClickItemListener((view, position, o) -> {
+        adapter.setOnClickItemListener((view, position, item) -> {
             TimeSelectBean bean = adapter.getDataForItem(position);
             String time = bean.getTime();
             TextView tabText = ((TextView) tabLayout.getTabAt(currentTabIndex).getCustomView().findViewById(R.id.view_tab_tv));

@@ -17,6 +17,7 @@ import com.zs.jianzhi.module_data.adapter.Adapter_StoreList;
 import com.zs.jianzhi.module_data.bean.StoreListBean;
 import com.zs.jianzhi.module_data.contact.StoreListContact;
 import com.zs.jianzhi.module_data.presenter.StoreListPresenter;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.Tools;
 import com.zs.jianzhi.widght.CSearchView;
 import com.zs.jianzhi.widght.RefreshBottomView;
@@ -136,8 +137,8 @@ public class Activity_Store_List extends BaseActivity<StoreListPresenter> implem
             intent.putExtra("name", name);
             intent.putExtra("id", String.valueOf(id));
             intent.setClass(Activity_Store_List.this.mContext, mClass);
-            // Event 120 is posted before the result is set and the screen finishes.
-            postEvent(120);
+            // CHANGE_CURRENT_STORE is posted before the result is set and the screen finishes.
+            postEvent(EventBusConfig.CHANGE_CURRENT_STORE);
             setResult(RESULT_OK, intent);
             finish();
         });

@@ -14,6 +14,7 @@ import com.zs.jianzhi.R;
 import com.zs.jianzhi.common.adapter.NoDataHolder;
 import com.zs.jianzhi.common.interfeces.OnClickItemListener;
 import com.zs.jianzhi.module_data.bean.WarningBean;
+import com.zs.jianzhi.utils.Code;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,22 +36,21 @@ public class Adapter_Alarm extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        // Type 11 is returned for position 0 even when messages exist; whether the list is empty
+        // NODATE_ITEM is returned for position 0 even when messages exist; whether the list is empty
         // shows in that row's visibility, not in whether the row is there.
         if (position == 0) {
-            return 11;
+            return Code.NODATE_ITEM;
         } else {
-            return 22;
+            return Code.NORM_ITEM;
         }
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 11) {
+        if (viewType == Code.NODATE_ITEM) {
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_no_data, parent, false);
-            NoDataHolder holder = new NoDataHolder(view);
-            return holder;
+            return new NoDataHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_alarm, parent, false);
             AlarmHolder holder = new AlarmHolder(view);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zs.jianzhi.R;
 import com.zs.jianzhi.common.adapter.NoDataHolder;
 import com.zs.jianzhi.module_data.bean.WarningBean;
+import com.zs.jianzhi.utils.Code;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,25 +31,23 @@ public class Adapter_Alarm_List extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // Type 11 is returned for position 0 even when data exists.
+        // NODATE_ITEM is returned for position 0 even when data exists.
         if (position == 0) {
-            return 11;
+            return Code.NODATE_ITEM;
         } else {
-            return 22;
+            return Code.NORM_ITEM;
         }
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 11) {
+        if (viewType == Code.NODATE_ITEM) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_no_data, parent, false);
-            NoDataHolder holder = new NoDataHolder(view);
-            return holder;
+            return new NoDataHolder(view);
         } else {
             View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_alarm_list, parent, false);
-            AlarmListHolder holder = new AlarmListHolder(view);
-            return holder;
+            return new AlarmListHolder(view);
         }
     }
 

@@ -33,16 +33,14 @@ public class Adapter_Customer extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_customer, parent, false);
-        CustomerHolder holder = new CustomerHolder(view);
-        return holder;
+        return new CustomerHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CustomerHolder holder = (CustomerHolder) viewHolder;
-        int realPosition = position;
-        holder.timeTv.setText(mList.get(realPosition).getDate());
-        List<ShowBean> showList = mList.get(realPosition).getShow();
+        holder.timeTv.setText(mList.get(position).getDate());
+        List<ShowBean> showList = mList.get(position).getShow();
         if (showList != null && showList.size() > 0) {
             // A new two-column grid and a new nested adapter are built on every bind of a row.
             holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));

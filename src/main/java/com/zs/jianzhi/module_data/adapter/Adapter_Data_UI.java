@@ -430,9 +430,9 @@ public class Adapter_Data_UI extends RecyclerView.Adapter<Adapter_Data_UI.Fragme
         // Visibility is restored because the clear methods set it to GONE.
         mHolder.customerSourceRecyclerView.setVisibility(View.VISIBLE);
         mHolder.customerSourceRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        Adapter_data data = new Adapter_data(context);
-        data.setDatas(mList);
-        mHolder.customerSourceRecyclerView.setAdapter(data);
+        Adapter_data adapter = new Adapter_data(context);
+        adapter.setDatas(mList);
+        mHolder.customerSourceRecyclerView.setAdapter(adapter);
     }
 
     /**
@@ -444,9 +444,9 @@ public class Adapter_Data_UI extends RecyclerView.Adapter<Adapter_Data_UI.Fragme
         // Same replace-on-every-call pattern as the customer list.
         mHolder.memberRecyclerView.setVisibility(View.VISIBLE);
         mHolder.memberRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        Adapter_data data = new Adapter_data(context);
-        data.setDatas(mList);
-        mHolder.memberRecyclerView.setAdapter(data);
+        Adapter_data adapter = new Adapter_data(context);
+        adapter.setDatas(mList);
+        mHolder.memberRecyclerView.setAdapter(adapter);
     }
 
     /**
@@ -458,9 +458,9 @@ public class Adapter_Data_UI extends RecyclerView.Adapter<Adapter_Data_UI.Fragme
         // Same replace-on-every-call pattern; rows appear in the order of mList.
         mHolder.serviceRecyclerView.setVisibility(View.VISIBLE);
         mHolder.serviceRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        Adapter_data dataA = new Adapter_data(context);
-        dataA.setDatas(mList);
-        mHolder.serviceRecyclerView.setAdapter(dataA);
+        Adapter_data adapter = new Adapter_data(context);
+        adapter.setDatas(mList);
+        mHolder.serviceRecyclerView.setAdapter(adapter);
     }
 
     /**
@@ -472,9 +472,9 @@ public class Adapter_Data_UI extends RecyclerView.Adapter<Adapter_Data_UI.Fragme
         // Same replace-on-every-call pattern for the revenue rows.
         mHolder.revenueRecyclerView.setVisibility(View.VISIBLE);
         mHolder.revenueRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        Adapter_data dataAa = new Adapter_data(context);
-        dataAa.setDatas(mList);
-        mHolder.revenueRecyclerView.setAdapter(dataAa);
+        Adapter_data adapter = new Adapter_data(context);
+        adapter.setDatas(mList);
+        mHolder.revenueRecyclerView.setAdapter(adapter);
     }
 
     private void clearRevenueData() {

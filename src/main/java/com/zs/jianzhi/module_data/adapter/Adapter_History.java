@@ -21,6 +21,7 @@ import com.zs.jianzhi.module_data.bean.CustomerComparedBean;
 import com.zs.jianzhi.module_data.bean.MemberComparedBean;
 import com.zs.jianzhi.module_data.bean.RevenueComparedBean;
 import com.zs.jianzhi.module_data.bean.ServiceComparedBean;
+import com.zs.jianzhi.utils.Code;
 import com.zs.jianzhi.utils.DialogUtils;
 import com.zs.jianzhi.widght.CurveChart;
 
@@ -54,7 +55,7 @@ public class Adapter_History extends RecyclerView.Adapter implements View.OnClic
     }
 
     /**
-     * Position 0 is the header and position 1 is the placeholder (view type 11). Any other
+     * Position 0 is the header and position 1 is the placeholder (view type NODATE_ITEM). Any other
      * position is the table, and with the count fixed at 3 that is only position 2.
      */
     @Override
@@ -62,7 +63,7 @@ public class Adapter_History extends RecyclerView.Adapter implements View.OnClic
         if (position == 0) {
             return HEAD_ITEM;
         } else if (position == 1)
-            return 11;
+            return Code.NODATE_ITEM;
         return NORM_ITEM;
     }
 
@@ -108,10 +109,9 @@ public class Adapter_History extends RecyclerView.Adapter implements View.OnClic
             // getter returns null until this row has been created.
             initRecyclerView(mNormHolder);
             return mNormHolder;
-        } else if (viewType == 11) {
+        } else if (viewType == Code.NODATE_ITEM) {
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_no_data, parent, false);
-            NoDataHolder holder = new NoDataHolder(view);
-            return holder;
+            return new NoDataHolder(view);
         }
         return null;
     }
@@ -281,8 +281,8 @@ public class Adapter_History extends RecyclerView.Adapter implements View.OnClic
             mHeaderHolder.curveChart.setLeftScaleUnit("");
         }
         // The bounds arrive as strings. Float.parseFloat throws on null or non-numeric text.
-        mHeaderHolder.curveChart.setMaxValues((float) Float.parseFloat(dataBean.getLeftMax()));
-        mHeaderHolder.curveChart.setMinValues((float) Float.parseFloat(dataBean.getLeftMin()));
+        mHeaderHolder.curveChart.setMaxValues(Float.parseFloat(dataBean.getLeftMax()));
+        mHeaderHolder.curveChart.setMinValues(Float.parseFloat(dataBean.getLeftMin()));
         mHeaderHolder.curveChart.setGradient(gradientColor);
         if (curveList != null && curveList.size() > 0) {
             mHeaderHolder.curveChart.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class Adapter_History extends RecyclerView.Adapter implements View.OnClic
         }else {
             mHeaderHolder.curveChart.setRightScaleUnit("");
         }
-        mHeaderHolder.curveChart.setMaxValues((float) Float.parseFloat(dataBean.getLeftMax()));
+        mHeaderHolder.curveChart.setMaxValues(Float.parseFloat(dataBean.getLeftMax()));
         // The minimum is pinned at 0 here, whereas the revenue chart takes it from getLeftMin.
         mHeaderHolder.curveChart.setMinValues(0);
         mHeaderHolder.curveChart.setGradient(gradientColor);
@@ -320,7 +320,7 @@ public class Adapter_History extends RecyclerView.Adapter implements View.OnClic
     public void setMemberChartConfig(MemberComparedBean comparedBean, int[] colors, int[] gradientColor, String[] str, List<CurveChart.CurveChartBean> curveList) {
         if (mHeaderHolder == null) return;
         mHeaderHolder.curveChart.setLeftScaleUnit("");
-        mHeaderHolder.curveChart.setMaxValues((float) Float.parseFloat(comparedBean.getLeftMax()));
+        mHeaderHolder.curveChart.setMaxValues(Float.parseFloat(comparedBean.getLeftMax()));
         if (curveList != null && curveList.size() > 0) {
             mHeaderHolder.curveChart.setVisibility(View.VISIBLE);
         } else {
@@ -335,7 +335,7 @@ public class Adapter_History extends RecyclerView.Adapter implements View.OnClic
     public void setCustomerChartConfig(CustomerComparedBean comparedBean, int[] colors, int[] gradientColor, String[] str, List<CurveChart.CurveChartBean> curveList) {
         if (mHeaderHolder == null) return;
         mHeaderHolder.curveChart.setLeftScaleUnit("");
-        mHeaderHolder.curveChart.setMaxValues((float) Float.parseFloat(comparedBean.getLeftMax()));
+        mHeaderHolder.curveChart.setMaxValues(Float.parseFloat(comparedBean.getLeftMax()));
         if (curveList != null && curveList.size() > 0) {
             mHeaderHolder.curveChart.setVisibility(View.VISIBLE);
         } else {

@@ -32,8 +32,7 @@ public class Adapter_Member extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_member, parent, false);
-        MemberHolder holder = new MemberHolder(view);
-        return holder;
+        return new MemberHolder(view);
     }
 
     @Override

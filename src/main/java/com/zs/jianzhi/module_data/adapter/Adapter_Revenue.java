@@ -32,8 +32,7 @@ public class Adapter_Revenue extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_revenue, parent, false);
-        RevenceHolder holder = new RevenceHolder(view);
-        return holder;
+        return new RevenceHolder(view);
     }
 
     @Override

@@ -34,14 +34,12 @@ public class Adapter_Service extends RecyclerView.Adapter<ViewHolder>{
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_service,parent,false);
-        ServiceHolder holder = new ServiceHolder(view);
-        return holder;
+        return new ServiceHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         ServiceHolder holder = (ServiceHolder) viewHolder;
-        int position = i;
         ServiceHistoryBean.ListBean bean = mList.get(position);
         holder.timeTv.setText(bean.getDate());
 

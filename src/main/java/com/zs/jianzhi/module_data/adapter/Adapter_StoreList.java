@@ -13,6 +13,7 @@ import com.zs.jianzhi.R;
 import com.zs.jianzhi.common.adapter.NoDataHolder;
 import com.zs.jianzhi.common.interfeces.OnClickItemListener;
 import com.zs.jianzhi.module_data.bean.StoreListBean;
+import com.zs.jianzhi.utils.Code;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +29,15 @@ public class Adapter_StoreList extends RecyclerView.Adapter<ViewHolder> implemen
     private OnClickItemListener onClickItemListener;
 
     /**
-     * 11 is the header type and 22 is a store row. onCreateViewHolder relies on these exact
+     * NODATE_ITEM is the header type and NORM_ITEM is a store row. onCreateViewHolder relies on these exact
      * values.
      */
     @Override
     public int getItemViewType(int position) {
         if(position == 0){
-            return 11;
+            return Code.NODATE_ITEM;
         }else{
-            return 22;
+            return Code.NORM_ITEM;
         }
     }
 
@@ -53,10 +54,9 @@ public class Adapter_StoreList extends RecyclerView.Adapter<ViewHolder> implemen
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        if(viewType == 11){
+        if(viewType == Code.NODATE_ITEM){
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_no_data,viewGroup,false);
-            NoDataHolder holder = new NoDataHolder(view);
-            return holder;
+            return new NoDataHolder(view);
         }else{
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_storelist,viewGroup,false);
             StoreHolder holder = new StoreHolder(view);

@@ -49,9 +49,8 @@ public class Adapter_TimeSelect extends RecyclerView.Adapter<Adapter_TimeSelect.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemHolder holder, int i) {
-        TimeSelectBean bean = mList.get(i);
-        int position = i;
+    public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+        TimeSelectBean bean = mList.get(position);
         if(bean.isSelect()){
             holder.timeTv.setTextColor(context.getResources().getColor(R.color.color_white));
             holder.timeTv.setBackgroundResource(R.color.color_light_theme);

@@ -29,8 +29,7 @@ public class Adapter_data extends RecyclerView.Adapter<Adapter_data.DataHolder> 
     @Override
     public DataHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_data, viewGroup, false);
-        DataHolder holder = new DataHolder(view);
-        return holder;
+        return new DataHolder(view);
     }
 
     @Override

@@ -52,15 +52,15 @@ public interface HistoryContact {
         void getCustomerCompared(String hotelId, String year, String quarterly, String month);
 
         /**
-         * History requests put historyType second, before year. All arguments are Strings, so a
+         * History requests put the page index second, before year. All arguments are Strings, so a
          * mixed-up order still compiles.
          */
-        void getRevenueHistory(String hotelId, String historyType, String year, String quarterly, String month);
+        void getRevenueHistory(String hotelId, String index, String year, String quarterly, String month);
 
-        void getServiceHistory(String hotelId, String historyType, String year, String quarterly, String month);
+        void getServiceHistory(String hotelId, String index, String year, String quarterly, String month);
 
-        void getMemberHistory(String hotelId, String historyType, String year, String quarterly, String month);
+        void getMemberHistory(String hotelId, String index, String year, String quarterly, String month);
 
-        void getCoustomerHistory(String hotelId, String historyType, String year, String quarterly, String month);
+        void getCoustomerHistory(String hotelId, String index, String year, String quarterly, String month);
     }
 }

@@ -27,9 +27,9 @@ public class AlarmInfoPresenter extends BasePresenter<AlarmInfoContact.View> imp
                     }
 
                     @Override
-                    public void onSuccess(AlarmInfoBean storeIndexBean) {
+                    public void onSuccess(AlarmInfoBean infoBean) {
 
-                        getView().onInfo(storeIndexBean);
+                        getView().onInfo(infoBean);
                         getView().hideLoadingDialog();
                     }
                 }));

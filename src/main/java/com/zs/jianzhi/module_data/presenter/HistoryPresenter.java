@@ -108,10 +108,10 @@ public class HistoryPresenter extends BasePresenter<HistoryContact.View> impleme
     }
 
     @Override
-    public void getRevenueHistory(String hotelId, String historyType, String year, String quarterly, String month) {
-        // historyType comes second here, before year, unlike the compared requests where type
+    public void getRevenueHistory(String hotelId, String index, String year, String quarterly, String month) {
+        // index comes second here, before year, unlike the compared requests where type
         // comes last.
-        addSubscribe(HttpModel.getInstance().getRevenueHistory(hotelId,historyType,year,quarterly,month)
+        addSubscribe(HttpModel.getInstance().getRevenueHistory(hotelId,index,year,quarterly,month)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BaseObserver<RevenueHistoryBean>() {
@@ -132,8 +132,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContact.View> impleme
     }
 
     @Override
-    public void getServiceHistory(String hotelId, String historyType, String year, String quarterly, String month) {
-        addSubscribe(HttpModel.getInstance().getServiceHistory(hotelId,historyType,year,quarterly,month)
+    public void getServiceHistory(String hotelId, String index, String year, String quarterly, String month) {
+        addSubscribe(HttpModel.getInstance().getServiceHistory(hotelId,index,year,quarterly,month)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BaseObserver<ServiceHistoryBean>() {
@@ -155,8 +155,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContact.View> impleme
     }
 
     @Override
-    public void getMemberHistory(String hotelId, String historyType, String year, String quarterly, String month) {
-        addSubscribe(HttpModel.getInstance().getMemberHistory(hotelId,historyType,year,quarterly,month)
+    public void getMemberHistory(String hotelId, String index, String year, String quarterly, String month) {
+        addSubscribe(HttpModel.getInstance().getMemberHistory(hotelId,index,year,quarterly,month)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BaseObserver<MemberHistoryBean>() {
@@ -176,10 +176,10 @@ public class HistoryPresenter extends BasePresenter<HistoryContact.View> impleme
     }
 
     @Override
-    public void getCoustomerHistory(String hotelId, String historyType, String year, String quarterly, String month) {
+    public void getCoustomerHistory(String hotelId, String index, String year, String quarterly, String month) {
         // getCoustomerHistory forwards to HttpModel.getCustomerHistory; the two names differ only
         // in spelling.
-        addSubscribe(HttpModel.getInstance().getCustomerHistory(hotelId,historyType,year,quarterly,month)
+        addSubscribe(HttpModel.getInstance().getCustomerHistory(hotelId,index,year,quarterly,month)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BaseObserver<CustomerHistoryBean>() {
