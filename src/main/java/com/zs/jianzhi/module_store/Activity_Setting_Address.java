@@ -66,6 +66,7 @@ import com.zs.jianzhi.module_store.contacts.SettingAddressContact;
 import com.zs.jianzhi.module_store.presenters.SettingAddressPresenter;
 import com.zs.jianzhi.utils.DensityUtil;
 import com.zs.jianzhi.utils.DialogUtils;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.LocatManager;
 import com.zs.jianzhi.utils.LogUtils;
 import com.zs.jianzhi.utils.PermissionUtils;
@@ -744,8 +745,8 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
     private void addMarker(LatLng latLng, String poiName, String address) {
         // The info window is shown immediately. The adapter holds one bean, so the last addMarker
         // call decides its content.
-        MarkerOptions position = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_sign_now)).title(poiName).position(latLng);
-        Marker marker = aMap.addMarker(position);
+        MarkerOptions markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_sign_now)).title(poiName).position(latLng);
+        Marker marker = aMap.addMarker(markerOptions);
         marker.showInfoWindow();
         MarkerBean mMarkerBean = new MarkerBean(poiName, address);
         mapMarkerAdapter.setMarkerBean(mMarkerBean);
@@ -820,14 +821,14 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
     /**
      * 经纬度转地址
      *
-     * @param geocodeResult
+     * @param regeocodeResult
      */
     @Override
-    public void onLatlng2AddressSuccess(RegeocodeResult geocodeResult) {
-        if (geocodeResult == null) {
+    public void onLatlng2AddressSuccess(RegeocodeResult regeocodeResult) {
+        if (regeocodeResult == null) {
             return;
         }
-        RegeocodeAddress addressBean = geocodeResult.getRegeocodeAddress();
+        RegeocodeAddress addressBean = regeocodeResult.getRegeocodeAddress();
         if (addressBean == null) {
             return;
         }
@@ -861,7 +862,7 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
         if (currentLatLng != null) {
             addMarker(currentLatLng, currentPoiName, currentAddress, R.mipmap.icon_orientation_now);
         }
-        LatLonPoint point = geocodeResult.getRegeocodeQuery().getPoint();
+        LatLonPoint point = regeocodeResult.getRegeocodeQuery().getPoint();
         LatLng latLng = new LatLng(point.getLatitude(), point.getLongitude());
         addMarker(latLng, title, formatAddress);
         // A map tap records the point as the selection and adds it to searchResultList for title
@@ -893,11 +894,11 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
     /**
      * 地址转换经纬度
      *
-     * @param regeocodeResult
+     * @param geocodeResult
      */
     @Override
-    public void onAddress2LatlngSuccess(GeocodeResult regeocodeResult) {
-        List<GeocodeAddress> geocodeAddressList = regeocodeResult.getGeocodeAddressList();
+    public void onAddress2LatlngSuccess(GeocodeResult geocodeResult) {
+        List<GeocodeAddress> geocodeAddressList = geocodeResult.getGeocodeAddressList();
         if (geocodeAddressList != null && geocodeAddressList.size() > 0) {
             // Only the first geocode match is used. An empty list leaves the map and the fields
             // unchanged.
@@ -917,7 +918,7 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
             }
             String formatAddress = geocodeAddress.getFormatAddress();
             // The new marker is titled with the address text the user typed.
-            String locationName = regeocodeResult.getGeocodeQuery().getLocationName();
+            String locationName = geocodeResult.getGeocodeQuery().getLocationName();
 
             LatLng latLng = new LatLng(latitude, longitude);
             addMarker(latLng, locationName, formatAddress);
@@ -1000,7 +1001,7 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
 
         final PopupWindow popupWindow = new PopupWindow(view, width, height);
 
-        adapter.setOnItemClickListener((view1, position) -> {
+        adapter.setOnItemClickListener((itemView, position) -> {
             // Swallows the three watcher events caused by setAddressMsg below.
             isNoTriggerForAddress = true;
             isNoTriggerForLat = true;
@@ -1095,7 +1096,7 @@ public class Activity_Setting_Address extends BaseActivity<SettingAddressPresent
         toast("设置成功");
         // Finishes after 500 ms, posting event 112 first.
         new Handler().postDelayed(() -> {
-            postEvent(112);
+            postEvent(EventBusConfig.REFRESH_STORE_MSG);
             finish();
         }, 500);
     }

@@ -20,6 +20,7 @@ import com.zs.jianzhi.module_store.beans.BankJsonBean;
 import com.zs.jianzhi.module_store.beans.StoreIndexBean2;
 import com.zs.jianzhi.module_store.contacts.SettingBankContact;
 import com.zs.jianzhi.module_store.presenters.SettingBankPresenter;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.LogUtils;
 
 /**
@@ -124,7 +125,7 @@ public class Activity_Setting_Bank extends BaseActivity<SettingBankPresenter>
         // Finishing 500 ms later keeps the screen up while the toast shows. Event 112 is posted
         // just before finish.
         new Handler().postDelayed(() -> {
-            postEvent(112);
+            postEvent(EventBusConfig.REFRESH_STORE_MSG);
             finish();
         },500);
     }

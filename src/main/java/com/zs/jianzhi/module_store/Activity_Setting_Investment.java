@@ -26,6 +26,7 @@ import com.zs.jianzhi.module_store.beans.InvestmentMessageBean;
 import com.zs.jianzhi.module_store.beans.StoreIndexBean2;
 import com.zs.jianzhi.module_store.contacts.SettingInvestmentContact;
 import com.zs.jianzhi.module_store.presenters.SettingInvestmentPresenter;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.LogUtils;
 import com.zs.jianzhi.utils.Tools;
 
@@ -223,7 +224,7 @@ public class Activity_Setting_Investment extends BaseActivity<SettingInvestmentP
     public void onSetting() {
         toast("操作成功");
         new Handler().postDelayed(() -> {
-            postEvent(112);
+            postEvent(EventBusConfig.REFRESH_STORE_MSG);
             finish();
         }, 500);
 

@@ -19,6 +19,7 @@ import com.zs.jianzhi.base.BaseActivity;
 import com.zs.jianzhi.module_store.beans.ParkJsonBean;
 import com.zs.jianzhi.module_store.contacts.SettingParkContact;
 import com.zs.jianzhi.module_store.presenters.SettingParkPresenter;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.LogUtils;
 
 public class Activity_Setting_Park extends BaseActivity<SettingParkPresenter> implements
@@ -100,7 +101,7 @@ public class Activity_Setting_Park extends BaseActivity<SettingParkPresenter> im
         // Posting the event and closing wait for the delayed callback, so the success toast
         // appears first.
         postDelayedHandler500(() -> {
-            postEvent(112);
+            postEvent(EventBusConfig.REFRESH_STORE_MSG);
             finish();
         });
     }

@@ -23,6 +23,7 @@ import com.zs.jianzhi.module_store.beans.RoomTypeJsonBean;
 import com.zs.jianzhi.module_store.beans.StoreIndexBean2;
 import com.zs.jianzhi.module_store.contacts.SettingRoomContact;
 import com.zs.jianzhi.module_store.presenters.SettingRoomPresenter;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -347,7 +348,7 @@ public class Activity_Setting_Room extends BaseActivity<SettingRoomPresenter> im
         // Posting the event and closing wait for the delayed callback, so the success toast
         // appears first.
         postDelayedHandler500(() -> {
-            postEvent(112);
+            postEvent(EventBusConfig.REFRESH_STORE_MSG);
             finish();
         });
     }

@@ -150,8 +150,7 @@ public class Activity_Store_Rank extends BaseActivity {
             }
             String storeName = data.getStringExtra("name");
             titleTv.setText(storeName);
-            String id = data.getStringExtra("id");
-            mStoreId = id;
+            mStoreId = data.getStringExtra("id");
             // Every page gets the new id: the selected page reloads now, each other page when it
             // next shows.
             if (fragments != null && fragments.size() > 0){

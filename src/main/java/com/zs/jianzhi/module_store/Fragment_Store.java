@@ -29,6 +29,7 @@ import com.zs.jianzhi.module_store.contacts.StoreIndexContact;
 import com.zs.jianzhi.module_store.presenters.StoreIndexPresenter;
 import com.zs.jianzhi.utils.DensityUtil;
 import com.zs.jianzhi.utils.DialogUtils;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.GuideUtils;
 import com.zs.jianzhi.utils.LogUtils;
 import com.zs.jianzhi.utils.Tools;
@@ -282,9 +283,9 @@ public class Fragment_Store extends BaseFragment<StoreIndexPresenter> implements
         if (haveGuide && haveBank && !isGuided){
             int[] wh = Tools.getInstance().getViewWandH(titleLayout);//获取标题栏的高度
             View view = uiAdapter.getHolder().bankTitleLayout;
-            final int[] l = new int[2];//获取bankTitleLayout布局当前在屏幕的哪里
-            view.getLocationInWindow(l);
-            int y = l[1];
+            final int[] location = new int[2];//获取bankTitleLayout布局当前在屏幕的哪里
+            view.getLocationInWindow(location);
+            int y = location[1];
             LogUtils.e(TAG,">>>>>>>   bankTitleLayout当前在屏幕的什么位置 = " + y + "  ,  获取标题栏的高度 = " + wh[1]);
             // If bankTitleLayout sits above the title bar's bottom, scroll up by the gap. Example:
             // y = 40, height 120 scrolls by -80 pixels.
@@ -322,7 +323,7 @@ public class Fragment_Store extends BaseFragment<StoreIndexPresenter> implements
                                     // 114 is posted.
                                     if (spUtils.getBoolean("is_to_guide_store")){
                                         spUtils.putBoolean("is_to_guide_store", false);
-                                        postEvent(114);
+                                        postEvent(EventBusConfig.FINISH_TASK);
                                     }
                                     spUtils.putBoolean("guide_store", true);
                                 }
@@ -355,7 +356,7 @@ public class Fragment_Store extends BaseFragment<StoreIndexPresenter> implements
                         isDoNotTouch = false;
                         if (spUtils.getBoolean("is_to_guide_store")){
                             spUtils.putBoolean("is_to_guide_store", false);
-                            postEvent(114);
+                            postEvent(EventBusConfig.FINISH_TASK);
                         }
                         spUtils.putBoolean("guide_store", true);
                         // The final step opens bank settings with the last loaded index bean.
@@ -375,8 +376,7 @@ public class Fragment_Store extends BaseFragment<StoreIndexPresenter> implements
             }
             String storeName = data.getStringExtra("name");
             titleTv.setText(storeName);
-            String id = data.getStringExtra("id");
-            mStoreId = id;
+            mStoreId = data.getStringExtra("id");
             getMsg();
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zs.jianzhi.R;
 import com.zs.jianzhi.common.adapter.NoDataHolder;
 import com.zs.jianzhi.module_store.beans.StoreRankListBean;
+import com.zs.jianzhi.utils.Code;
 import com.zs.jianzhi.utils.DensityUtil;
 import com.zs.jianzhi.utils.DialogUtils;
 import com.zs.jianzhi.utils.SharedPerfencensUtils;
@@ -41,16 +42,17 @@ public class Adapter_Rank extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * 33, 11 and 22 are only labels matched in onCreateViewHolder, so they must stay distinct.
+     * HEAD_ITEM, NODATE_ITEM and NORM_ITEM are only labels matched in onCreateViewHolder, so they
+     * must stay distinct.
      */
     @Override
     public int getItemViewType(int position) {
         if (position==0){
-            return 33;
+            return Code.HEAD_ITEM;
         }else if (position==1){
-            return 11;
+            return Code.NODATE_ITEM;
         }else {
-            return 22;
+            return Code.NORM_ITEM;
         }
     }
 
@@ -68,12 +70,12 @@ public class Adapter_Rank extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i==33){
+        if (i==Code.HEAD_ITEM){
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_rank_head, viewGroup, false);
             HeaderHolder holder = new HeaderHolder(view);
             holder.tipIv.setOnClickListener(this);
             return holder;
-        }else if (i==11){
+        }else if (i==Code.NODATE_ITEM){
             View view=LayoutInflater.from(context).inflate(R.layout.adapter_no_data,viewGroup,false);
             NoDataHolder noDataHolder=new NoDataHolder(view);
             // The placeholder is 400dp tall with 10dp margins on the sides and bottom, converted

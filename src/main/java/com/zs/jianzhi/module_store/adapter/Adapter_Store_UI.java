@@ -165,11 +165,11 @@ public class Adapter_Store_UI extends RecyclerView.Adapter<Adapter_Store_UI.Stor
      * only to the info window bean, not to the marker itself.
      */
     private void addMarker(LatLng latLng, String poiName, String address) {
-        MarkerOptions position = new MarkerOptions()
+        MarkerOptions markerOptions = new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_sign_now))
                 .title(poiName)
                 .position(latLng);
-        Marker marker = aMap.addMarker(position);
+        Marker marker = aMap.addMarker(markerOptions);
         marker.showInfoWindow();
         MapMarkerAdapter.MarkerBean mMarkerBean = new MapMarkerAdapter.MarkerBean(poiName, address);
         mapMarkerAdapter.setMarkerBean(mMarkerBean);
@@ -226,8 +226,8 @@ public class Adapter_Store_UI extends RecyclerView.Adapter<Adapter_Store_UI.Stor
             if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)
                     || Double.valueOf(latitude)==0 || Double.valueOf(longitude)==0) {
                 // Same fallback coordinate and zoom 14 as clearUiData. Keep the two in step.
-                LatLng latLng1 = new LatLng(39.909187, 116.397451);
-                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng1, 14));
+                LatLng defaultLatLng = new LatLng(39.909187, 116.397451);
+                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng, 14));
             } else {
                 LatLng latLng = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
                 // Zoom 17, tilt 0 and bearing 30, closer in than the fallback view at zoom 14.
@@ -255,8 +255,8 @@ public class Adapter_Store_UI extends RecyclerView.Adapter<Adapter_Store_UI.Stor
         addRoomView("双床房", twoList);
         List<StoreIndexBean2.ListBean> threeList = roomNumBean.getThreeBed().getList();
         addRoomView("三床房", threeList);
-        List<StoreIndexBean2.ListBean> familyBean = roomNumBean.getFamilyBed().getList();
-        addRoomView("家庭房", familyBean);
+        List<StoreIndexBean2.ListBean> familyList = roomNumBean.getFamilyBed().getList();
+        addRoomView("家庭房", familyList);
 
         //投资人
         List<StoreIndexBean2.InvestorBean> investors = bean2.getInvestor();
@@ -709,8 +709,8 @@ public class Adapter_Store_UI extends RecyclerView.Adapter<Adapter_Store_UI.Stor
         //默认经纬度
         aMap.clear();
         // The fallback camera at zoom 14 matches the one in setDatas.
-        LatLng latLng1 = new LatLng(39.909187, 116.397451);
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng1, 14));
+        LatLng defaultLatLng = new LatLng(39.909187, 116.397451);
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng, 14));
 
         mHolder.bankNameTv.setText("");
         mHolder.bankAccountTv.setText("");

@@ -11,10 +11,10 @@ public interface StoreRankContact {
 
     interface Model {
         /**
-         * p is the 1-based page number, and type is the fragment's "TAG" argument parsed as an
+         * index is the 1-based page number, and type is the fragment's "TAG" argument parsed as an
          * integer.
          */
-        void getRank(String storeId, int type, int p);
+        void getRank(String storeId, int type, int index);
     }
 
 }

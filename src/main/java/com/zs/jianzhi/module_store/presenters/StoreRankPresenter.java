@@ -23,8 +23,8 @@ public class StoreRankPresenter extends BasePresenter<StoreRankContact.View> imp
                     }
 
                     @Override
-                    public void onSuccess(StoreRankListBean storeIndexBean) {
-                        getView().onRank(storeIndexBean);
+                    public void onSuccess(StoreRankListBean bean) {
+                        getView().onRank(bean);
                         getView().hideLoadingDialog();
                     }
                 }));
