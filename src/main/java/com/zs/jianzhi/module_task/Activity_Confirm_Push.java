@@ -23,6 +23,7 @@ import com.zs.jianzhi.module_task.adapter.Adapter_ExecuteStore;
 import com.zs.jianzhi.module_task.bean.PushTaskJsonBean;
 import com.zs.jianzhi.module_task.contacts.ConfirmPushContact;
 import com.zs.jianzhi.module_task.presenters.ConfirmPushPresenter;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.LogUtils;
 import com.zs.jianzhi.utils.Tools;
 import com.zs.jianzhi.widght.CSearchView;
@@ -217,7 +218,7 @@ public class Activity_Confirm_Push extends BaseActivity<ConfirmPushPresenter> im
     @Override
     public void onPush() {
         toast("发布成功");
-        postEvent(113);
+        postEvent(EventBusConfig.CLEAR_PUSH_TASG_MSG);
         finish();
     }
 }

@@ -30,6 +30,7 @@ import com.zs.jianzhi.module_task.bean.FinishTaskJsonBean;
 import com.zs.jianzhi.module_task.contacts.FinishTaskContact;
 import com.zs.jianzhi.module_task.presenters.FinishTaskPresenter;
 import com.zs.jianzhi.utils.AppManager;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.GuideUtils;
 import com.zs.jianzhi.utils.LogUtils;
 import com.zxy.tiny.Tiny;
@@ -223,10 +224,10 @@ public class Activity_FinishTask extends BaseActivity<FinishTaskPresenter> imple
     @Override
     public void onFinish() {
         toast("确认成功");
-        // Event 114, closing the waiting-task screen and opening task info all run 500 ms after
+        // FINISH_TASK, closing the waiting-task screen and opening task info all run 500 ms after
         // the toast.
         new Handler().postDelayed(() -> {
-            postEvent(114);
+            postEvent(EventBusConfig.FINISH_TASK);
             AppManager.getAppManager().finishActivity(Activity_WaitTask_Info.class);
             Activity_Task_Info.newInstance(mContext,taskId);
             finish();

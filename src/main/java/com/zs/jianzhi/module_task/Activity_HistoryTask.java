@@ -152,7 +152,7 @@ public class Activity_HistoryTask extends BaseActivity<HistoryTaskPresenter> imp
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new Adapter_Task(this,2);
-        adapter.setClickItemListener((view1, position, o) -> {
+        adapter.setClickItemListener((view, position, o) -> {
             //历史任务查看权限
             if (RolePermissions.getInstance().isHaveHistoryTaskCheck()) {
                 TaskListBean.ListBean bean = adapter.getItemBean(position);

@@ -90,7 +90,7 @@ public class Activity_MyPush_Info extends BaseActivity<MyPush_Info_Presenter> im
     private void initRecyclerView(List<TaskInfoFileBean> list) {
         fileRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         Adapter_Wait_File adapter = new Adapter_Wait_File(this);
-        adapter.setOnClickItemListener((view1, position, o) -> {
+        adapter.setOnClickItemListener((view, position, o) -> {
             //1、标记已读
             adapter.setRead(position);
 

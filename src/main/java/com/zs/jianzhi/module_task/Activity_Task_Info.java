@@ -25,6 +25,7 @@ import com.zs.jianzhi.module_task.bean.TaskInfoBean;
 import com.zs.jianzhi.module_task.bean.TaskInfoFileBean;
 import com.zs.jianzhi.module_task.contacts.TaskInfoContact;
 import com.zs.jianzhi.module_task.presenters.TaskInfoPresenter;
+import com.zs.jianzhi.utils.EventBusConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,10 +165,10 @@ public class Activity_Task_Info extends BaseActivity<TaskInfoPresenter> implemen
 
     @OnClick(R.id.title_back_iv)
     public void onViewClicked() {
-        // In guide mode event 115 is posted before closing. The back key posts the same event.
+        // In guide mode FINISH_TASK_GUIDE is posted before closing. The back key posts the same event.
         // finish() does not go through onBackPressed, so each exit posts it once.
         if (isGuide) {
-            postEvent(115);
+            postEvent(EventBusConfig.FINISH_TASK_GUIDE);
         }
         finish();
     }
@@ -177,7 +178,7 @@ public class Activity_Task_Info extends BaseActivity<TaskInfoPresenter> implemen
         super.onBackPressed();
         // Posted after super, so the event is sent even though the screen is already finishing.
         if (isGuide) {
-            postEvent(115);
+            postEvent(EventBusConfig.FINISH_TASK_GUIDE);
         }
     }
 

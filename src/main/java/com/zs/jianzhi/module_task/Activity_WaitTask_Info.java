@@ -34,6 +34,7 @@ import com.zs.jianzhi.module_task.bean.TaskInfoFileBean;
 import com.zs.jianzhi.module_task.bean.WaitTaskInfoBean;
 import com.zs.jianzhi.module_task.contacts.WaitTaskInfoContact;
 import com.zs.jianzhi.module_task.presenters.WaitTaskInfoPresenter;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.GuideUtils;
 import com.zs.jianzhi.utils.LogUtils;
 import com.zs.jianzhi.utils.Tools;
@@ -160,14 +161,14 @@ public class Activity_WaitTask_Info extends BaseActivity<WaitTaskInfoPresenter> 
              */
             WindowManager wm = getWindowManager();
             int height = wm.getDefaultDisplay().getHeight();
-            int[] viewWandH = Tools.getInstance().getViewWandH(scrollViewContentLayout);
-            int[] viewWandH1 = Tools.getInstance().getViewWandH(btnLayout);
-            LogUtils.e(TAG, ">>>>>>>>>>>  " + height + " , " + viewWandH[1] + " ,  按钮布局的高度" + viewWandH1[1]);
+            int[] contentWandH = Tools.getInstance().getViewWandH(scrollViewContentLayout);
+            int[] btnLayoutWandH = Tools.getInstance().getViewWandH(btnLayout);
+            LogUtils.e(TAG, ">>>>>>>>>>>  " + height + " , " + contentWandH[1] + " ,  按钮布局的高度" + btnLayoutWandH[1]);
 
             // Index 1 is the height. The guide attaches at once only if the content fits above the
             // buttons. Example: screen 1920, buttons 150, content 1700 gives 1770 >= 1700, so it
             // fits; content 1800 does not.
-            if (height - viewWandH1[1] >= viewWandH[1]) {
+            if (height - btnLayoutWandH[1] >= contentWandH[1]) {
                 LogUtils.e(TAG, ">>>>>>>>>  ");
                 //屏幕能够放得下， 就在按钮处直接加入新手引导
                 postDelayedHandler300(new Runnable() {
@@ -242,11 +243,11 @@ public class Activity_WaitTask_Info extends BaseActivity<WaitTaskInfoPresenter> 
     @Override
     public void onBackPressed() {
         // In guide mode, Back does nothing for users who can complete tasks. Users without that
-        // right send event 115 and leave.
+        // right send FINISH_TASK_GUIDE and leave.
         if (!isGuide) super.onBackPressed();
         else {
             if (!RolePermissions.getInstance().isHaveWaitTaskComplete()) {
-                postEvent(115);
+                postEvent(EventBusConfig.FINISH_TASK_GUIDE);
                 super.onBackPressed();
             }
         }
@@ -280,7 +281,7 @@ public class Activity_WaitTask_Info extends BaseActivity<WaitTaskInfoPresenter> 
      * as its thumbnail.
      */
     private void shareToWeChat() {
-        int mTargetScene = 0;//分享目标场景，0是微信 1是朋友圈 2是收藏
+        int mTargetScene = SendMessageToWX.Req.WXSceneSession;//分享目标场景，0是微信 1是朋友圈 2是收藏
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = moveUrl;
         WXMediaMessage msg = new WXMediaMessage(webpage);

@@ -27,6 +27,7 @@ import com.zs.jianzhi.module_task.adapter.Adapter_Task;
 import com.zs.jianzhi.module_task.bean.TaskListBean;
 import com.zs.jianzhi.module_task.contacts.TaskContact1;
 import com.zs.jianzhi.module_task.presenters.TaskPresenter1;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.GuideUtils;
 import com.zs.jianzhi.utils.TimeUtils;
 import com.zs.jianzhi.utils.Tools;
@@ -423,12 +424,12 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
         if (isOpenGuide && !isFirstOpenWait) {
             ((Activity_Main) getActivity()).setDoNoTouch(true);
             changeLayout.setClickable(false);
-            // Without pending permission the guide stops here. Touch is restored and event 115 is
+            // Without pending permission the guide stops here. Touch is restored and FINISH_TASK_GUIDE is
             // posted.
             if (!isHaveWaitTask) {
                 ((Activity_Main) getActivity()).setDoNoTouch(false);
                 changeLayout.setClickable(true);
-                postEvent(115);
+                postEvent(EventBusConfig.FINISH_TASK_GUIDE);
                 return;
             }
             String currentTime = TimeUtils.getInstance().getCurrentTime("yyyy/MM/dd");
@@ -478,10 +479,10 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
                                     } else {
                                         ((Activity_Main) getActivity()).setDoNoTouch(false);
                                     }
-                                    postEvent(115);
+                                    postEvent(EventBusConfig.FINISH_TASK_GUIDE);
                                 }
                             } else {
-                                postEvent(115);
+                                postEvent(EventBusConfig.FINISH_TASK_GUIDE);
                                 boolean isHavePush = RolePermissions.getInstance().isHavePushTask();
                                 if (isHavePush) {
                                     ((Activity_Main) getActivity()).setDoNoTouch(true);
@@ -518,10 +519,10 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
                                     } else {
                                         ((Activity_Main) getActivity()).setDoNoTouch(false);
                                     }
-                                    postEvent(115);
+                                    postEvent(EventBusConfig.FINISH_TASK_GUIDE);
                                 }
                             } else {
-                                postEvent(115);
+                                postEvent(EventBusConfig.FINISH_TASK_GUIDE);
                                 boolean isHavePush = RolePermissions.getInstance().isHavePushTask();
                                 if (isHavePush) {
                                     ((Activity_Main) getActivity()).setDoNoTouch(true);
@@ -548,7 +549,7 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
 
     /**
      * Guide step anchored on titleRightIv. Skipping saves "guide_task_push" and loads the real
-     * lists. Advancing posts event 116 unless a skip came first.
+     * lists. Advancing posts CHANGE_TASK2_FRAGMENT unless a skip came first.
      */
     public void nextGuide(ImageView titleRightIv) {
         ((Activity_Main) getActivity()).setDoNoTouch(true);
@@ -569,7 +570,7 @@ public class Fragment_Task_1 extends BaseFragment<TaskPresenter1> implements Tas
                     @Override
                     public void onNext() {
                         if (!isSkipToPush) {
-                            postEvent(116);
+                            postEvent(EventBusConfig.CHANGE_TASK2_FRAGMENT);
                         }
                         isSkipToPush = false;
                     }

@@ -30,6 +30,7 @@ import com.zs.jianzhi.module_task.bean.TaskListBean;
 import com.zs.jianzhi.module_task.contacts.TaskContact2;
 import com.zs.jianzhi.module_task.presenters.TaskPresenter2;
 import com.zs.jianzhi.utils.DialogUtils;
+import com.zs.jianzhi.utils.EventBusConfig;
 import com.zs.jianzhi.utils.GuideUtils;
 import com.zs.jianzhi.utils.LogUtils;
 import com.zs.jianzhi.utils.PermissionUtils;
@@ -132,9 +133,9 @@ public class Fragment_Task_2 extends BaseFragment<TaskPresenter2> implements Tas
                 public void run() {
                     View view = myTaskRecyclerView.getChildAt(0);
                     RecyclerView.ViewHolder childViewHolder = myTaskRecyclerView.getChildViewHolder(view);
-                    View viewById = adapter.getGuideView((Adapter_Task_Fragment2.HeaderHolder) childViewHolder);
+                    View guideView = adapter.getGuideView((Adapter_Task_Fragment2.HeaderHolder) childViewHolder);
 
-                    GuideUtils.getInstance().showGuideView4(getActivity(), viewById, new GuideUtils.OnGuideListener() {
+                    GuideUtils.getInstance().showGuideView4(getActivity(), guideView, new GuideUtils.OnGuideListener() {
                         @Override
                         public void onSkip() {
                         }
@@ -144,7 +145,7 @@ public class Fragment_Task_2 extends BaseFragment<TaskPresenter2> implements Tas
                             // Persisting the flag makes the next openGuide go straight to loading
                             // data.
                             spUtils.putBoolean("guide_task_push", true);
-                            postEvent(114);
+                            postEvent(EventBusConfig.FINISH_TASK);
                             getData();
                         }
                     });

@@ -33,8 +33,7 @@ public class Adapter_ExecutePeople extends RecyclerView.Adapter<Adapter_ExecuteP
         // Passing the parent with attachToRoot false gives the row the parent's layout params and
         // leaves attaching to RecyclerView.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_executepeople, viewGroup, false);
-        ExecuteHolder holder = new ExecuteHolder(view);
-        return holder;
+        return new ExecuteHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class Adapter_ExecuteStore extends RecyclerView.Adapter<Adapter_ExecuteSt
     @Override
     public Adapter_ExecuteStore.ExecuteStoreHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_executestore, viewGroup, false);
-        ExecuteStoreHolder holder = new ExecuteStoreHolder(view);
-        return holder;
+        return new ExecuteStoreHolder(view);
     }
 
     @Override

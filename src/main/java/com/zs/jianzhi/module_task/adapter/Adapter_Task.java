@@ -17,6 +17,7 @@ import com.zs.jianzhi.R;
 import com.zs.jianzhi.common.adapter.NoDataHolder;
 import com.zs.jianzhi.common.interfeces.OnClickItemListener;
 import com.zs.jianzhi.module_task.bean.TaskListBean;
+import com.zs.jianzhi.utils.Code;
 import com.zs.jianzhi.utils.TimeUtils;
 
 import java.util.ArrayList;
@@ -55,8 +56,8 @@ public class Adapter_Task extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         countDownMap = new SparseArray<>();
     }
 
-    public void setNodata(boolean b) {
-        this.isNodata = b;
+    public void setNodata(boolean nodata) {
+        this.isNodata = nodata;
     }
 
 
@@ -80,20 +81,19 @@ public class Adapter_Task extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemViewType(int position) {
         if (position == 0) {
             //空数据布局
-            return 11;
+            return Code.NODATE_ITEM;
         } else {
-            return 22;
+            return Code.NORM_ITEM;
         }
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        if (viewType == 11) {
+        if (viewType == Code.NODATE_ITEM) {
             //空数据布局
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_no_data, viewGroup, false);
-            NoDataHolder holder = new NoDataHolder(view);
-            return holder;
+            return new NoDataHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_task, viewGroup, false);
             TaskHolder holder = new TaskHolder(view);
@@ -273,8 +273,8 @@ public class Adapter_Task extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public TaskListBean.ListBean getItemBean(int p) {
-        return mList.get(p);
+    public TaskListBean.ListBean getItemBean(int position) {
+        return mList.get(position);
     }
 
 

@@ -269,10 +269,10 @@ public class Adapter_Task_Fragment2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         });
         holder.taskTimeTv.setOnClickListener(v -> {
-            String s = holder.taskTimeTv.getText().toString();
+            String currentTime = holder.taskTimeTv.getText().toString();
             // The current text is given to the dialog as its starting value, and the chosen time
             // replaces it.
-            DialogUtils.getInstance().showTimeDialog(mContext, s, true, time -> holder.taskTimeTv.setText(time));
+            DialogUtils.getInstance().showTimeDialog(mContext, currentTime, true, time -> holder.taskTimeTv.setText(time));
         });
         holder.taskTypeLayout.setOnClickListener(v -> {
             if (holder.taskTypeContentLayout.getVisibility() == View.GONE) {

@@ -17,7 +17,7 @@ public interface ConfirmPushContact {
         /**
          * The store list arrives through View.onStoreList and the push result through View.onPush.
          */
-        void getStoreList(String mSiteName, String mIndex);
+        void getStoreList(String search, String index);
         void pushTask(PushTaskJsonBean json);
     }
 }

@@ -9,7 +9,7 @@ import com.zs.jianzhi.module_task.bean.ExecutePeopleListBean;
  */
 public interface ExecutePeopleContact {
     /**
-     * Receives the list that Model.getList returns for a query and a site name.
+     * Receives the list that Model.getList returns for a task id and a page index.
      */
     interface View extends IView{
         void onGetList(ExecutePeopleListBean listBen);
@@ -18,6 +18,6 @@ public interface ExecutePeopleContact {
         /**
          * One request only; its result comes back through View.onGetList.
          */
-        void getList(String query, String mSiteName);
+        void getList(String taskId, String index);
     }
 }

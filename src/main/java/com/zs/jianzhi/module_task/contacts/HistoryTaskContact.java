@@ -4,7 +4,7 @@ import com.zs.jianzhi.base.IView;
 import com.zs.jianzhi.module_task.bean.TaskListBean;
 
 /**
- * The history list is loaded by an id and a second string, and delivered to onGetHistoryTaskList.
+ * The history list is loaded by an id and a page index, and delivered to onGetHistoryTaskList.
  */
 public interface HistoryTaskContact {
     interface View extends IView {
@@ -12,6 +12,6 @@ public interface HistoryTaskContact {
     }
 
     interface Model {
-        void getHistoryTaskList(String id, String s);
+        void getHistoryTaskList(String id, String index);
     }
 }

@@ -15,8 +15,8 @@ import com.zs.jianzhi.module_task.contacts.ConfirmPushContact;
  */
 public class ConfirmPushPresenter extends BasePresenter<ConfirmPushContact.View> implements ConfirmPushContact.Model {
     @Override
-    public void getStoreList(String query, String mSiteName) {
-        addSubscribe(HttpModel.getInstance().getPushStoreList(query, mSiteName).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseObserver<StoreListBean>() {
+    public void getStoreList(String search, String index) {
+        addSubscribe(HttpModel.getInstance().getPushStoreList(search, index).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseObserver<StoreListBean>() {
                     @Override
                     public void onFail(String errorCode) {
                         getView().hideLoadingDialog();

@@ -8,14 +8,14 @@ import com.zs.jianzhi.module_task.bean.ExecutePeopleListBean;
 import com.zs.jianzhi.module_task.contacts.ExecutePeopleContact;
 
 /**
- * Loads the execute-people list for a query and a site name.
+ * Loads the execute-people list for a task id and a page index.
  */
 public class ExecutePeoplePresenter extends BasePresenter<ExecutePeopleContact.View> implements ExecutePeopleContact.Model {
     @Override
-    public void getList(String query, String mSiteName) {
+    public void getList(String taskId, String index) {
         // Here handleResult is composed before rxSchedulerHelper; the other presenters in this
         // package use the opposite order.
-        addSubscribe(HttpModel.getInstance().getList(query,mSiteName).compose(RxUtil.handleResult()).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BaseObserver<ExecutePeopleListBean>() {
+        addSubscribe(HttpModel.getInstance().getList(taskId,index).compose(RxUtil.handleResult()).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new BaseObserver<ExecutePeopleListBean>() {
             @Override
             public void onFail(String errorCode) {
                 // Both outcomes hide the loading dialog, though this method never shows it.

@@ -8,13 +8,13 @@ import com.zs.jianzhi.module_task.bean.TaskListBean;
 import com.zs.jianzhi.module_task.contacts.HistoryTaskContact;
 
 /**
- * Loads the history task list; id and s go to HttpModel unchanged.
+ * Loads the history task list; id and index go to HttpModel unchanged.
  */
 public class HistoryTaskPresenter extends BasePresenter<HistoryTaskContact.View> implements HistoryTaskContact.Model {
     @Override
-    public void getHistoryTaskList(String id, String s) {
+    public void getHistoryTaskList(String id, String index) {
         // The loading dialog is not shown here, but both handlers hide it.
-        addSubscribe(HttpModel.getInstance().getHistoryTaskList(id, s).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseObserver<TaskListBean>() {
+        addSubscribe(HttpModel.getInstance().getHistoryTaskList(id, index).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseObserver<TaskListBean>() {
             @Override
             public void onFail(String errorCode) {
                 getView().hideLoadingDialog();
