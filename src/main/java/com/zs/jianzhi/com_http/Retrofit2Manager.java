@@ -43,8 +43,7 @@ public class Retrofit2Manager {
             Request.Builder builder = originalRequest.newBuilder();
             builder.removeHeader("User-Agent");
             builder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(BaseApplication.getContext()));
-            Request userAgentRequest = builder.build();
-            return chain.proceed(userAgentRequest);
+            return chain.proceed(builder.build());
         };
 
         //存储，保存请求中的cookie
